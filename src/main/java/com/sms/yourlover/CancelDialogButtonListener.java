@@ -1,0 +1,18 @@
+package com.sms.yourlover;
+
+import android.view.View;
+
+final class CancelDialogButtonListener implements View.OnClickListener {
+   private MoreSetUI activity;
+
+   CancelDialogButtonListener(MoreSetUI ui) {
+      this.activity = ui;
+   }
+
+   /**
+    * Uses cancel, so the dialog's cancel listener also runs.
+    */
+   public final void onClick(View v) {
+      activity.dialog.cancel();
+   }
+}

@@ -1,0 +1,20 @@
+package com.sms.yourlover;
+
+import android.view.View;
+
+final class CancelDialogClickListener implements View.OnClickListener {
+
+    private ConMainUI ui;
+
+    CancelDialogClickListener(ConMainUI ui)
+    {
+        this.ui = ui;
+    }
+
+    @Override
+    public final void onClick(View v)
+    {
+        // Closes the shared ConMainUI dialog. cancel also runs its cancel listener.
+        ui.dialog.cancel();
+    }
+}

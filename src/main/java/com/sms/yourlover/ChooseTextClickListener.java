@@ -1,0 +1,31 @@
+package com.sms.yourlover;
+
+import android.view.View;
+import android.widget.TextView;
+
+/**
+ * Uses the tapped label's text as the keyword, closes the dialog and reloads the messages that
+ * match it.
+ */
+final class ChooseTextClickListener implements View.OnClickListener {
+
+    private ConMainUI ui;
+
+    ChooseTextClickListener(ConMainUI ui)
+    {
+        this.ui = ui;
+    }
+
+    @Override
+    public final void onClick(View v)
+    {
+        ui.encodedKeyword = ((TextView)v).getText().toString();
+        if (ui.encodedKeyword != null) {
+            ui.dialog.cancel();
+            ui.letterText.setText(ui.encodedKeyword);
+            ui.updateLetterDrawables(ui.encodedKeyword);
+            ui.loadMessages();
+        }
+    }
+
+}

@@ -1,0 +1,18 @@
+package com.sms.yourlover;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+final class ConMainItemClickListener implements AdapterView.OnItemClickListener {
+	private ConMainUI owner;
+
+	  ConMainItemClickListener(ConMainUI paramConMainUI)
+	  {
+	    this.owner = paramConMainUI;
+	  }
+
+	  public final void onItemClick(AdapterView paramAdapterView, View paramView, int paramInt, long paramLong) {
+	    if (paramInt >= 0)
+	      ConMainUI.showItemMenu(this.owner, paramView);
+	  }
+	}

@@ -1,0 +1,21 @@
+package com.sms.yourlover;
+
+import android.content.DialogInterface;
+
+import com.update.net.HttpRequestTask;
+
+final class ExitOnClickDialogListener implements DialogInterface.OnClickListener 
+{
+	private UpdateHandler host;
+
+	ExitOnClickDialogListener(UpdateHandler host) {
+		this.host = host;
+	}
+
+	@Override
+	public void onClick(DialogInterface dialogInterface, int i) {
+		if (HttpRequestTask.updateVersion.equals("2")) {
+			System.exit(0);
+		}
+	}
+}

@@ -1,0 +1,49 @@
+package com.sms.yourlover;
+
+import android.util.Log;
+import android.view.View;
+
+import com.update.net.HttpRequestTask;
+import com.update.util.AppUtil;
+
+import java.net.URLEncoder;
+
+/**
+ * Sends the trimmed feedback text as a GET request to the server; empty or whitespace-only input
+ * only shows a toast asking for content.
+ */
+final class FeedbackSendListener implements View.OnClickListener {
+   private MoreSetUI ui;
+
+   FeedbackSendListener(MoreSetUI ac) {
+      this.ui = ac;
+   }
+
+   public final void onClick(View view) {
+      String url;
+
+      HttpRequestTask task;
+      String c = ui.feedbackEdit.getText().toString().trim();
+      if(c != null && !c.equals("")) {
+         ui.dialog.cancel();
+         if(HttpRequestTask.extraInfo != null && !HttpRequestTask.extraInfo.equals("")) {
+            ;
+         } else {
+            // Stored in the shared static, so every later request also sends this value when
+            // extraInfo was null or empty.
+            HttpRequestTask.extraInfo = "000000000000000";
+         }
+
+         // sid signs extraInfo and maxRetries, so it must be built from the same values sent as
+         // imei and ver.
+         url = HttpRequestTask.baseUrl + "FeedBack.asp?ver=" + HttpRequestTask.maxRetries + "&content=" + URLEncoder.encode(c) + "&imei=" + HttpRequestTask.extraInfo + "&sid=" + AppUtil.sign("v!" + HttpRequestTask.extraInfo + "#$%@#" + HttpRequestTask.maxRetries);
+         Log.i("AliLog", url);
+
+         task = new HttpRequestTask(this.ui.activity, url, this.ui.handler, 1, "NOMAL");
+         task.start();
+         AppUtil.showNotice(this.ui.activity, "感谢您的反馈,正在提交中...");
+      } else {
+         AppUtil.showToast(this.ui.activity, "请输入您的反馈内容,谢谢.");
+      }
+   }
+}

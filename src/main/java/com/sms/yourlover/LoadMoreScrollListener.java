@@ -1,0 +1,44 @@
+package com.sms.yourlover;
+
+import android.widget.AbsListView;
+
+/**
+ * Starts loading the next page when scrolling stops with the last visible row index equal to
+ * pageNumber.
+ */
+final class LoadMoreScrollListener implements AbsListView.OnScrollListener {
+
+    private ConMainUI ui;
+
+    LoadMoreScrollListener(ConMainUI ui)
+    {
+        this.ui = ui;
+    }
+
+    @Override
+    public final void onScroll(AbsListView view,
+            int firstVisibleItem,
+            int visibleItemCount,
+            int totalItemCount)
+    {
+        // Index of the last visible row. For example, first 10 and visible 6 give 15.
+        ui.pageTotal = firstVisibleItem + visibleItemCount - 1;
+    }
+
+    @Override
+    public final void onScrollStateChanged(AbsListView view,
+            int scrollState)
+    {
+        if (ui.pageTotal == ui.pageNumber) {
+            // A scroll state of 0 is SCROLL_STATE_IDLE, so nothing loads while the list is still
+            // moving.
+            if (scrollState == 0) {
+                ui.currentPage++;
+                ui.loadPage(ui.currentPage);
+                ui.smsButton.setText("正在获取短语...");
+                ui.footerProgressBar.setVisibility(0);
+                ui.smsButton.setTextColor(-4559083);
+            }
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package com.sms.yourlover;
+
+import android.view.View;
+
+final class MoreSetActionListener implements View.OnClickListener {
+   private MoreSetUI activity;
+
+   MoreSetActionListener(MoreSetUI ui) {
+      this.activity = ui;
+   }
+
+   /**
+    * Opens the help dialog; the click is not passed on.
+    */
+   public final void onClick(View v) {
+      activity.showHelpDialog();
+   }
+}

@@ -1,0 +1,19 @@
+package com.sms.yourlover;
+
+import android.content.DialogInterface;
+
+final class NoOpDialogClickListener2 implements DialogInterface.OnClickListener 
+{
+	private UpdateHandler host;
+
+	NoOpDialogClickListener2(UpdateHandler host) {
+		this.host = host;
+	}
+
+	/**
+	 * This is an empty handler, so the button has no effect of its own.
+	 */
+	@Override
+	public void onClick(DialogInterface dialogInterface, int i) {
+	}
+}

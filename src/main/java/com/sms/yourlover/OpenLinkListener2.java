@@ -1,0 +1,36 @@
+package com.sms.yourlover;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+final class OpenLinkListener2 implements View.OnClickListener {
+   private RandomUI act;
+
+   OpenLinkListener2(RandomUI ui) {
+      this.act = ui;
+   }
+
+   /**
+    * The view tag holds an index into ContentUI.relatedItems; a missing tag, a non-number or an
+    * out-of-range index leaves url empty, so nothing opens.
+    */
+   public final void onClick(View view) {
+      String url = "";
+
+      try {
+         int index = Integer.parseInt(view.getTag().toString());
+         url = ContentUI.relatedItems[index][0];
+      } catch (Exception e) {
+         ;
+      }
+
+      if(!"".equals(url)) {
+         Intent intent = new Intent("android.intent.action.VIEW");
+         intent.setData(Uri.parse(url));
+         // Always shows the app chooser, with no title.
+         Intent intent1 = Intent.createChooser(intent, (CharSequence)null);
+         this.act.startActivity(intent1);
+      }
+   }
+}

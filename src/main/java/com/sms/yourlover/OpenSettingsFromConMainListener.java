@@ -1,0 +1,22 @@
+package com.sms.yourlover;
+
+import android.view.View;
+
+import com.update.util.AppUtil;
+
+final class OpenSettingsFromConMainListener implements View.OnClickListener {
+	private ConMainUI conMainUI;
+
+	OpenSettingsFromConMainListener(ConMainUI aConMainUI) 
+	{
+		conMainUI = aConMainUI;
+	}
+
+	/**
+	 * Opens the settings screen from ConMainUI.
+	 */
+	public void onClick(View v) 
+	{
+		AppUtil.openActivity(conMainUI.activity,MoreSetUI.class);
+	}
+}

@@ -1,0 +1,36 @@
+package com.sms.yourlover;
+
+import android.view.View;
+import android.widget.TextView;
+
+final class RandomUiSelectTextClickListener implements View.OnClickListener {
+	private RandomUI randomUi;
+
+	RandomUiSelectTextClickListener(RandomUI randomUi) {
+
+		this.randomUi = randomUi;
+
+		return;
+	}
+
+	/**
+	 * The clicked view must be a TextView. Its text becomes the keyword, then the dialog closes, a
+	 * request starts and the pager resets.
+	 */
+	public final void onClick(View view) {
+
+		TextView localTextView = (TextView) view;
+
+		randomUi.encodedKeyword = localTextView.getText().toString();
+
+		if (randomUi.encodedKeyword != null) {
+			randomUi.dialog.cancel();
+
+			RandomUI.doRequest(randomUi, randomUi.encodedKeyword);
+
+			RandomUI.doResetPager(randomUi);
+		}
+
+		return;
+	}
+}

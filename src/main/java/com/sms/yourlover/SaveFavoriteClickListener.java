@@ -1,0 +1,38 @@
+package com.sms.yourlover;
+
+import android.app.Activity;
+import android.view.View;
+import com.update.util.AppUtil;
+
+final class SaveFavoriteClickListener implements View.OnClickListener {
+
+	private ConMainUI ui;
+    private final android.app.Activity activity;
+
+    
+    SaveFavoriteClickListener(ConMainUI conMainUI, Activity instance)
+    {
+    	ui = conMainUI;
+        activity = instance;
+    }
+
+    @Override
+    public final void onClick(View v)
+    {
+    	// Failure 1 means addFavorite returned a negative result. Failure 2 means there was no
+    	// contentLoader.
+    	if(null != ui.contentLoader){
+    	    //收藏数据
+        	long result = ui.contentLoader.addFavorite(ui.contentId, ui.mark,ui.content);
+        	if(result > -1){
+        		AppUtil.showMessage(activity,"短语收藏成功.");
+        	}else{
+        		AppUtil.showMessage(activity,"短语收藏失败1.");
+        	}
+    	}else{
+    		AppUtil.showMessage(activity,"短语收藏失败2.");
+    	}
+        // The dialog closes whether or not saving worked.
+        ui.dialog.cancel();
+    }
+}

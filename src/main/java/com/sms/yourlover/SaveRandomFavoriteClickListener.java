@@ -1,0 +1,38 @@
+package com.sms.yourlover;
+
+import android.app.Activity;
+import android.view.View;
+import com.update.util.AppUtil;
+
+final class SaveRandomFavoriteClickListener implements View.OnClickListener {
+
+	private RandomUI ui;
+    private final android.app.Activity activity;
+
+    
+    SaveRandomFavoriteClickListener(RandomUI conMainUI, Activity instance)
+    {
+    	ui = conMainUI;
+        activity = instance;
+    }
+
+    @Override
+    public final void onClick(View v)
+    {
+    	// Failure 1 means addFavorite returned a negative result. Failure 2 means RandomUI has no
+    	// dataHelper.
+    	if(null != ui.dataHelper){
+    	    //收藏数据
+        	long result = ui.dataHelper.addFavorite(ui.clickedId, ui.clickedMark, ui.clickedText);
+        	if(result > -1){
+        		AppUtil.showMessage(activity,"短语收藏成功.");
+        	}else{
+        		AppUtil.showMessage(activity,"短语收藏失败1.");
+        	}
+    	}else{
+    		AppUtil.showMessage(activity,"短语收藏失败2.");
+    	}
+        // The dialog closes whether or not saving worked.
+        ui.dialog.cancel();
+    }
+}

@@ -1,0 +1,36 @@
+package com.sms.yourlover;
+
+import android.view.View;
+import android.widget.AbsListView;
+
+final class ScrollLoadListener implements AbsListView.OnScrollListener {
+
+	private SearchUI searchUI;
+
+	ScrollLoadListener(SearchUI aSearchUI) 
+	{
+		searchUI = aSearchUI;
+	}
+
+	public void onScroll (AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount)
+	{
+		// The position of the last visible row, e.g. first row 10 with 5 visible gives 14.
+		searchUI.pageIndex = firstVisibleItem + visibleItemCount -1;
+	}
+	/**
+	 * Scroll state 0 is idle. Equality means position loadedCount is visible, e.g. 20 rows loaded
+	 * and position 20 in view.
+	 */
+	public void onScrollStateChanged (AbsListView view, int scrollState)
+	{
+		// Load the next page once scrolling stops at the last loaded item
+		if(searchUI.pageIndex == searchUI.loadedCount && scrollState == 0)
+		{
+			searchUI.currentPage += 1;
+			searchUI.loadPage(searchUI.currentPage);
+			searchUI.footerButton.setText("正在获取短语...");
+			searchUI.footerProgress.setVisibility(View.VISIBLE);
+			searchUI.footerButton.setTextColor(0xffba6f15);
+		}
+	}
+}

@@ -1,0 +1,21 @@
+package com.sms.yourlover;
+
+import android.view.View;
+import com.update.util.AppUtil;
+
+final class StartMainUiClickListener implements View.OnClickListener {
+
+    private ConMainUI ui;
+
+    StartMainUiClickListener(ConMainUI ui)
+    {
+        this.ui = ui;
+    }
+
+    @Override
+    public final void onClick(View v)
+    {
+    	// Opens MainUI from the activity held by ConMainUI.
+    	AppUtil.openActivity(ui.activity, MainUI.class);
+    }
+}
