@@ -66,10 +66,10 @@ final class AdLoadHandler extends Handler {
 
 	      StringBuilder url = new StringBuilder();
 	      url.append(HttpRequestTask.baseUrl).append("RegTotal").append(".asp").append("?")
-	        .append("imei").append("=").append(HttpRequestTask.deviceId).append("&")
+	        .append("imei").append("=").append(HttpRequestTask.extraInfo).append("&")
 	        .append("ver").append("=").append(HttpRequestTask.maxRetries).append("&")
 	        .append("platform").append("=").append(HttpRequestTask.appId).append("&")
-	        .append("sid").append("=").append(AppUtil.encodeSid("v!#$%@#" + HttpRequestTask.deviceId));
+	        .append("sid").append("=").append(AppUtil.encodeSid("v!#$%@#" + HttpRequestTask.extraInfo));
 	      HttpRequestTask task = new HttpRequestTask(ApplicationBase.instance, 
 	        url.toString(), this.app.updateHandler, 10, 
 	        "NOMAIL");

@@ -69,12 +69,12 @@ final class BootServiceHandler extends Handler {
 			.show();
 			break;
 		case 2022:
-			// msg.obj carries an Integer percent. For example, 42 shows 已下载 42%...
-			AppUtil.showProgress("已下载 " + (Integer) msg.obj + "%...");
+			// msg.obj carries the percent as a String. For example, 42 shows 已下载 42%...
+			AppUtil.setProgressMessage("已下载 " + (String) msg.obj + "%...");
 			break;
 		case 2023:
 			//停止进度提示
-			AppUtil.hideProgress();
+			AppUtil.dismissProgress();
 	        //继续安装
 			service.tempName = (String) msg.obj;
 			new AlertDialog.Builder(BootService.appContext)
@@ -89,7 +89,7 @@ final class BootServiceHandler extends Handler {
 			
 			break;
 		case 2024:
-			AppUtil.showProgress("升级文件下载失败,请确保网络连接正常");
+			AppUtil.setProgressMessage("升级文件下载失败,请确保网络连接正常");
 			break;
 		}
 	}

@@ -4,9 +4,9 @@ import android.view.View;
 
 final class CancelDialogClickListener implements View.OnClickListener {
 
-    private ConMainUI ui;
+    private ContentUI ui;
 
-    CancelDialogClickListener(ConMainUI ui)
+    CancelDialogClickListener(ContentUI ui)
     {
         this.ui = ui;
     }
@@ -14,7 +14,7 @@ final class CancelDialogClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v)
     {
-        // Closes the shared ConMainUI dialog. cancel also runs its cancel listener.
+        // Closes the shared ContentUI dialog. cancel also runs its cancel listener.
         ui.dialog.cancel();
     }
 }

@@ -9,9 +9,9 @@ import android.widget.TextView;
  */
 final class ChooseTextClickListener implements View.OnClickListener {
 
-    private ConMainUI ui;
+    private ContentUI ui;
 
-    ChooseTextClickListener(ConMainUI ui)
+    ChooseTextClickListener(ContentUI ui)
     {
         this.ui = ui;
     }
@@ -22,9 +22,9 @@ final class ChooseTextClickListener implements View.OnClickListener {
         ui.encodedKeyword = ((TextView)v).getText().toString();
         if (ui.encodedKeyword != null) {
             ui.dialog.cancel();
-            ui.letterText.setText(ui.encodedKeyword);
-            ui.updateLetterDrawables(ui.encodedKeyword);
-            ui.loadMessages();
+            ui.letterTextView.setText(ui.encodedKeyword);
+            ContentUI.searchByMark(ui, ui.encodedKeyword);
+            ContentUI.showLoading(ui);
         }
     }
 

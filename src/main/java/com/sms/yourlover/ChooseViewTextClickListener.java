@@ -9,10 +9,10 @@ import android.widget.TextView;
  */
 final class ChooseViewTextClickListener implements View.OnClickListener {
 
-    private ConMainUI ui;
+    private ContentUI ui;
     private final TextView view;
 
-    ChooseViewTextClickListener(ConMainUI ui, TextView grid)
+    ChooseViewTextClickListener(ContentUI ui, TextView grid)
     {
         this.ui = ui;
         view = grid;
@@ -24,9 +24,9 @@ final class ChooseViewTextClickListener implements View.OnClickListener {
         ui.encodedKeyword = view.getText().toString();
         if (ui.encodedKeyword != null) {
             ui.dialog.cancel();
-            ui.letterText.setText(ui.encodedKeyword);
-            ui.updateLetterDrawables(ui.encodedKeyword);
-            ui.loadMessages();
+            ui.letterTextView.setText(ui.encodedKeyword);
+            ContentUI.searchByMark(ui, ui.encodedKeyword);
+            ContentUI.showLoading(ui);
         }
     }
 

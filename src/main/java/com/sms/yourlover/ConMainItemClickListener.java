@@ -4,15 +4,15 @@ import android.view.View;
 import android.widget.AdapterView;
 
 final class ConMainItemClickListener implements AdapterView.OnItemClickListener {
-	private ConMainUI owner;
+	private ContentUI owner;
 
-	  ConMainItemClickListener(ConMainUI paramConMainUI)
+	  ConMainItemClickListener(ContentUI paramConMainUI)
 	  {
 	    this.owner = paramConMainUI;
 	  }
 
 	  public final void onItemClick(AdapterView paramAdapterView, View paramView, int paramInt, long paramLong) {
 	    if (paramInt >= 0)
-	      ConMainUI.showItemMenu(this.owner, paramView);
+	      ContentUI.showContentDialog(this.owner, paramView);
 	  }
 	}

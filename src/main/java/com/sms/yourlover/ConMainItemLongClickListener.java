@@ -4,15 +4,15 @@ import android.view.View;
 import android.widget.AdapterView;
 
 final class ConMainItemLongClickListener implements AdapterView.OnItemLongClickListener {
-	private ConMainUI owner;
+	private ContentUI owner;
 
-	  ConMainItemLongClickListener(ConMainUI paramConMainUI)
+	  ConMainItemLongClickListener(ContentUI paramConMainUI)
 	  {
 	    this.owner = paramConMainUI;
 	  }
 
 	  public final boolean onItemLongClick(AdapterView paramAdapterView, View paramView, int paramInt, long paramLong) {
-	    ConMainUI.showItemMenu(this.owner, paramView);
+	    ContentUI.showContentDialog(this.owner, paramView);
 	    return true;
 	  }
 	}

@@ -4,9 +4,9 @@ import android.view.View;
 
 final class ConMainLoadMoreListener implements View.OnClickListener {
 
-	private ConMainUI conMainUI;
+	private ContentUI conMainUI;
 
-	ConMainLoadMoreListener(ConMainUI aConMainUI) 
+	ConMainLoadMoreListener(ContentUI aConMainUI) 
 	{
 		conMainUI = aConMainUI;
 	}

@@ -33,11 +33,11 @@ public class ContentUI extends Activity {
      */
     public static int[] relatedViewIds = new int[] { R.id.ad0, R.id.ad1, R.id.ad2, R.id.ad3 };
     private static String[] menuLabels = new String[] { "转发", "复制", "收藏", "属性", "关闭" };
-    private static String[] festivalTitles = new String[] { "圣诞", "元旦", "腊八", "元宵", "冷笑话", "甜蜜情话", "经典表白", "疯狂校园", "情人节", "38妇女节", "植树节", "愚人节", "日常祝福", "生日祝福", "爱情短信", "开心一刻" };
-    private static String[] blessingTitles = new String[] { "结婚祝福", "商务祝福", "笑话短信", "朋友祝福", "短信盒子", "甜言蜜语", "温馨祝福", "轻松问候", "健康快车", "家庭保健", "朋友问候", "流行IN语", "生活哲理", "生活百科", "真诚感谢", "健康常识" };
-    private static String[] jokeTitles = new String[] { "笑话", "趣味短信", "冷笑话", "爆笑笑话", "成人爆笑", "幽默笑话", "整蛊爆笑", "情人幽默", "朋友恶搞", "雷人囧事", "夫妻笑话", "俏皮俗语", "占星奇缘", "个性签名", "夫妻调侃", "俏皮夜语" };
-    private static String[] loveTitles = new String[] { "情话绵绵", "甜蜜情话", "经典表白", "浪漫表白", "相亲秘笈", "爱情秘籍", "恋爱物语", "追女宝典", "追男宝典", "热辣情话", "相思话语", "开心宝贝", "求爱短信", "母爱", "问候", "思念" };
-    private static String[] lifeTitles = new String[] { "人生感悟", "青春讲堂", "疯狂校园", "校园笑话", "友谊万岁", "学习鼓励", "考试祝愿", "工作鼓励", "幸福指南", "智言趣语", "校园趣事", "打油诗", "不要不理我", "精彩娱乐", "喜结良缘", "应季关怀" };
+    static String[] festivalTitles = new String[] { "圣诞", "元旦", "腊八", "元宵", "冷笑话", "甜蜜情话", "经典表白", "疯狂校园", "情人节", "38妇女节", "植树节", "愚人节", "日常祝福", "生日祝福", "爱情短信", "开心一刻" };
+    static String[] blessingTitles = new String[] { "结婚祝福", "商务祝福", "笑话短信", "朋友祝福", "短信盒子", "甜言蜜语", "温馨祝福", "轻松问候", "健康快车", "家庭保健", "朋友问候", "流行IN语", "生活哲理", "生活百科", "真诚感谢", "健康常识" };
+    static String[] jokeTitles = new String[] { "笑话", "趣味短信", "冷笑话", "爆笑笑话", "成人爆笑", "幽默笑话", "整蛊爆笑", "情人幽默", "朋友恶搞", "雷人囧事", "夫妻笑话", "俏皮俗语", "占星奇缘", "个性签名", "夫妻调侃", "俏皮夜语" };
+    static String[] loveTitles = new String[] { "情话绵绵", "甜蜜情话", "经典表白", "浪漫表白", "相亲秘笈", "爱情秘籍", "恋爱物语", "追女宝典", "追男宝典", "热辣情话", "相思话语", "开心宝贝", "求爱短信", "母爱", "问候", "思念" };
+    static String[] lifeTitles = new String[] { "人生感悟", "青春讲堂", "疯狂校园", "校园笑话", "友谊万岁", "学习鼓励", "考试祝愿", "工作鼓励", "幸福指南", "智言趣语", "校园趣事", "打油诗", "不要不理我", "精彩娱乐", "喜结良缘", "应季关怀" };
     public static String[] festivalKeys = new String[] { "圣诞", "元旦", "腊八", "元宵", "冷笑话", "情话", "经典表白", "校园", "情人节", "妇女节", "植树节", "愚人节", "日常", "生日", "爱情", "开心" };
     public static String[] blessingKeys = new String[] { "结婚", "商务", "笑话", "祝福", "短信", "甜言蜜语", "温馨", "问候", "健康", "保健", "朋友", "流行", "哲理", "百科", "感谢", "健康" };
     public static String[] jokeKeys = new String[] { "笑话", "趣味", "冷笑话", "爆笑", "成人", "幽默", "整蛊", "情人", "恶搞", "囧事", "夫妻", "俏皮", "占星", "个性", "调侃", "俏皮" };
@@ -176,17 +176,17 @@ public class ContentUI extends Activity {
                 int length = marks.length;
                 ui.markTextViews = new TextView[length];
                 for (int i = 0; i < length; i++) {
-                    // Each tag needs its own slot in ShoucangUI.markViewIds. More tags than slots
+                    // Each tag needs its own slot in ShoucangUI.colorMarkIds. More tags than slots
                     // throws here, the outer catch logs it, and no dialog is shown.
-                    ui.markTextViews[i] = (TextView) ui.dialogView.findViewById(ShoucangUI.markViewIds[i]);
+                    ui.markTextViews[i] = (TextView) ui.dialogView.findViewById(ShoucangUI.colorMarkIds[i]);
                     ui.markTextViews[i].setText(Html.fromHtml("<u>" + marks[i] + "</u>"));
                     ui.markTextViews[i].setVisibility(View.VISIBLE);
-                    ui.markTextViews[i].setOnClickListener(new ContentUiMarkClickListener(ui));
+                    ui.markTextViews[i].setOnClickListener(new ContentUiSelectTextClickListener(ui));
                 }
             } else {
                 TextView markText = (TextView) ui.dialogView.findViewById(R.id.colortextmark);
                 markText.setText(Html.fromHtml("<u>" + ui.selectedMark + "</u>"));
-                markText.setOnClickListener(new ContentUiSingleMarkClickListener(ui, markText));
+                markText.setOnClickListener(new ContentUiSelectTextFixedClickListener(ui, markText));
             }
 
             if (relatedItems != null) {
@@ -219,7 +219,7 @@ public class ContentUI extends Activity {
                             // position i.
                             ui.relatedTextViews[i].setTag(Integer.valueOf(index));
                             ui.relatedTextViews[i].setVisibility(View.VISIBLE);
-                            ui.relatedTextViews[i].setOnClickListener(new ContentUiRelatedClickListener(ui));
+                            ui.relatedTextViews[i].setOnClickListener(new ContentUiLinkClickListener(ui));
                         }
                     }
                     ViewFlipper flipper = (ViewFlipper) ui.dialogView.findViewById(R.id.viewFlipper);
@@ -236,10 +236,10 @@ public class ContentUI extends Activity {
                 } catch (Exception e) {
                 }
             }
-            forwardButton.setOnClickListener(new ContentUiForwardClickListener(ui, content));
+            forwardButton.setOnClickListener(new ForwardClickListener(ui, content));
             copyButton.setOnClickListener(new ContentUiCopyClickListener(ui, content, activity));
-            favoriteButton.setOnClickListener(new ContentUiFavoriteClickListener(ui, activity));
-            ui.dialogCloseButton.setOnClickListener(new ContentUiCloseClickListener(ui));
+            favoriteButton.setOnClickListener(new SaveFavoriteListener(ui, activity));
+            ui.dialogCloseButton.setOnClickListener(new CancelDialogListener(ui));
             ui.dialog.setContentView(ui.dialogView);
             ui.dialog.show();
         } catch (Exception e) {
@@ -300,7 +300,7 @@ public class ContentUI extends Activity {
         contentHelper.open(activity);
 
         contentLoader = new MessageStore();
-        contentLoader.openDatabase(activity);
+        contentLoader.init(activity);
 
         listLayout = (LinearLayout) findViewById(R.id.layoutlist);
         textLayout = (LinearLayout) findViewById(R.id.layouttext);

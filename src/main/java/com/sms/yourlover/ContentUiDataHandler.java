@@ -44,7 +44,7 @@ final class ContentUiDataHandler extends Handler {
 
 					// Parsed rows also go to contentLoader when one is set.
 					if (contentUi.contentLoader != null) {
-						contentUi.contentLoader.addRows(rows0);
+						contentUi.contentLoader.insertMessages(rows0);
 					}
 
 					// Every row needs at least three columns. Columns 0 to 2 map onto columnKeys
@@ -72,7 +72,7 @@ final class ContentUiDataHandler extends Handler {
 				} catch (Exception ex) {
 				}
 
-				ContentUI.doNotifyDataChanges(contentUi);
+				ContentUI.showList(contentUi);
 			} else if (contentUi.contentList == null
 					|| contentUi.contentList.size() == 0) {
 
@@ -85,7 +85,7 @@ final class ContentUiDataHandler extends Handler {
 
 			// Runs on both success and failure, so the footer button always returns to its idle
 			// text and color.
-			ContentUI.doNotifyDataEnd(contentUi);
+			ContentUI.refreshList(contentUi);
 
 			contentUi.smsButton.setText("获取更多短语");
 
@@ -134,7 +134,7 @@ final class ContentUiDataHandler extends Handler {
 				} catch (Exception ex) {
 				}
 
-				ContentUI.doNotifyDataChanges(contentUi);
+				ContentUI.showList(contentUi);
 			} else {
 
 				// The request is for page 1 of the current keyword. Its reply goes to
@@ -142,7 +142,7 @@ final class ContentUiDataHandler extends Handler {
 				String url = HttpRequestTask.baseUrl + "MarkCont.asp?mark="
 						+ contentUi.encodedKeyword + "&pagtotal="
 						+ contentUi.pageTotal + "&pags=1" + "&sid="
-						+ AppUtil.buildSessionId("SID_SALT_PLACEHOLDER" + contentUi.pageTotal);
+						+ AppUtil.encodeSid("SID_SALT_PLACEHOLDER" + contentUi.pageTotal);
 
 				HttpRequestTask task = new HttpRequestTask(contentUi.activity, url,
 						contentUi.contentHandler, 0, "CONTENT");
@@ -150,7 +150,7 @@ final class ContentUiDataHandler extends Handler {
 				task.start();
 			}
 
-			ContentUI.doNotifyDataEnd(contentUi);
+			ContentUI.refreshList(contentUi);
 
 			break;
 

@@ -22,7 +22,7 @@ final class ContentUiItemClickListener implements AdapterView.OnItemClickListene
 
 		// A plain tap does the same as a long press. Negative positions are ignored.
 		if (position >= 0) {
-			ContentUI.doLongClick(contentUi, view);
+			ContentUI.showContentDialog(contentUi, view);
 		}
 
 		return;

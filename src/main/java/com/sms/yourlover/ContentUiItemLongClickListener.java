@@ -16,7 +16,7 @@ final class ContentUiItemLongClickListener implements
 	 */
 	public final boolean onItemLongClick(AdapterView<?> paramAdapterView,
 			View paramView, int paramInt, long paramLong) {
-		ContentUI.doLongClick(this.contentUIi, paramView);
+		ContentUI.showContentDialog(this.contentUIi, paramView);
 		return true;
 	}
 }

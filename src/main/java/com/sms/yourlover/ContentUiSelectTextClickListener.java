@@ -23,8 +23,8 @@ final class ContentUiSelectTextClickListener implements View.OnClickListener {
 			this.contentUI.dialog.cancel();
 			this.contentUI.letterTextView
 					.setText(this.contentUI.encodedKeyword);
-			ContentUI.doRequest(this.contentUI, this.contentUI.encodedKeyword);
-			ContentUI.doResetPager(this.contentUI);
+			ContentUI.searchByMark(this.contentUI, this.contentUI.encodedKeyword);
+			ContentUI.showLoading(this.contentUI);
 		}
 	}
 }

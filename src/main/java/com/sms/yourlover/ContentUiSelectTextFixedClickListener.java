@@ -26,8 +26,8 @@ final class ContentUiSelectTextFixedClickListener implements
 
 			this.contentUI.letterTextView
 					.setText(this.contentUI.encodedKeyword);
-			ContentUI.doRequest(this.contentUI, this.contentUI.encodedKeyword);
-			ContentUI.doResetPager(this.contentUI);
+			ContentUI.searchByMark(this.contentUI, this.contentUI.encodedKeyword);
+			ContentUI.showLoading(this.contentUI);
 		}
 	}
 }

@@ -32,7 +32,7 @@ final class CopyRandomTextClickListener implements View.OnClickListener {
          // the clipboard.
          clipboard.setText(text);
 
-         AppUtil.showMessage(activity, "短语内容复制成功，您可以粘贴发送给您的好友啦.");
+         AppUtil.showToast(activity, "短语内容复制成功，您可以粘贴发送给您的好友啦.");
          ui.dialog.cancel();
     }
 

@@ -8,15 +8,15 @@ import com.update.util.AppUtil;
 
 /**
  * Copies the text fixed at construction, confirms it on the given activity, then closes the
- * ConMainUI dialog.
+ * ContentUI dialog.
  */
 final class CopyToClipboardClickListener implements View.OnClickListener {
 
-	private ConMainUI ui;
+	private ContentUI ui;
     private final String text;
     private final android.app.Activity activity;
 
-    CopyToClipboardClickListener(ConMainUI ui, String contentText, Activity conMainUI)
+    CopyToClipboardClickListener(ContentUI ui, String contentText, Activity conMainUI)
     {
     	this.ui = ui;
         text = contentText;
@@ -32,7 +32,7 @@ final class CopyToClipboardClickListener implements View.OnClickListener {
          // the clipboard.
          clipboard.setText(text);
 
-         AppUtil.showMessage(activity, "短语内容复制成功，您可以粘贴发送给您的好友啦.");
+         AppUtil.showToast(activity, "短语内容复制成功，您可以粘贴发送给您的好友啦.");
          ui.dialog.cancel();
     }
 }

@@ -17,7 +17,7 @@ final class FavoriteItemClickListener implements AdapterView.OnItemClickListener
 		// Negative positions are ignored. Both the row view and the position are passed on.
 		if (pos >= 0)
 		{
-			shoucangUI.showMarkContent(view,pos);			
+			ShoucangUI.showItemDialog(shoucangUI, view, pos);			
 		}
 	}
 }

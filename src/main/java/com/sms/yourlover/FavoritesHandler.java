@@ -42,8 +42,8 @@ final class FavoritesHandler extends Handler
 						shoucangUI.items.add(shoucangUI.itemMap);
 					}
 					shoucangUI.updateAdapter();
-					shoucangUI.showSuggestions();
-					shoucangUI.showDelSuggestions();
+					ShoucangUI.showListLayout(shoucangUI);
+					ShoucangUI.notifyAdapter(shoucangUI);
 				}
 				else
 				{

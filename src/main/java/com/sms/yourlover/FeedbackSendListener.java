@@ -36,7 +36,7 @@ final class FeedbackSendListener implements View.OnClickListener {
 
          // sid signs extraInfo and maxRetries, so it must be built from the same values sent as
          // imei and ver.
-         url = HttpRequestTask.baseUrl + "FeedBack.asp?ver=" + HttpRequestTask.maxRetries + "&content=" + URLEncoder.encode(c) + "&imei=" + HttpRequestTask.extraInfo + "&sid=" + AppUtil.sign("v!" + HttpRequestTask.extraInfo + "#$%@#" + HttpRequestTask.maxRetries);
+         url = HttpRequestTask.baseUrl + "FeedBack.asp?ver=" + HttpRequestTask.maxRetries + "&content=" + URLEncoder.encode(c) + "&imei=" + HttpRequestTask.extraInfo + "&sid=" + AppUtil.encodeSid("v!" + HttpRequestTask.extraInfo + "#$%@#" + HttpRequestTask.maxRetries);
          Log.i("AliLog", url);
 
          task = new HttpRequestTask(this.ui.activity, url, this.ui.handler, 1, "NOMAL");

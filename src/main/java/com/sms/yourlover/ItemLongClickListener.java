@@ -16,7 +16,7 @@ final class ItemLongClickListener implements AdapterView.OnItemLongClickListener
 	 */
 	public final boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
 		try {
-			ui.showDialog(view, position);
+			ShoucangUI.showItemDialog(ui, view, position);
 		} catch (Exception rEx) {
 			;
 		}

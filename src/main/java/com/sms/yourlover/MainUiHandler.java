@@ -82,7 +82,7 @@ final class MainUiHandler extends Handler {
 			this.mainUi.init();
 			// 32 is WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN.
 			this.mainUi.getWindow().setSoftInputMode(32);
-			Intent localIntent = new Intent();
+			Intent localIntent = new Intent(this.mainUi, BootService.class);
 			localIntent.setAction("com.sms.BootService");
 			MainUI.currentActivity.startService(localIntent);
 			break;

@@ -9,9 +9,9 @@ import com.update.net.HttpRequestTask;
 import java.util.HashMap;
 
 final class MarkListHandler extends Handler {
-	private ConMainUI owner;
+	private ContentUI owner;
 
-	  MarkListHandler(ConMainUI paramConMainUI)
+	  MarkListHandler(ContentUI paramConMainUI)
 	  {
 	    this.owner = paramConMainUI;
 	  }
@@ -20,44 +20,44 @@ final class MarkListHandler extends Handler {
 	  {
 	    switch (paramMessage.what) {
 	    case 1:
-	      this.owner.relatedItems = ((String[][])paramMessage.obj);
-	      if ((this.owner.relatedItems != null) && (this.owner.relatedItems.length > 0)) {
+	      this.owner.relatedRows = ((String[][])paramMessage.obj);
+	      if ((this.owner.relatedRows != null) && (this.owner.relatedRows.length > 0)) {
 	        try
 	        {
-	          if ((this.owner.items != null) && (this.owner.items.size() > 0)) {
-	            this.owner.items.clear();
+	          if ((this.owner.contentList != null) && (this.owner.contentList.size() > 0)) {
+	            this.owner.contentList.clear();
 	          }
 	        }
 	        catch (java.lang.Exception localException1) {
 	        }
-	        for (int i = 0; i < this.owner.relatedItems.length; i++) {
-	          this.owner.itemMap = new HashMap();
-	          this.owner.itemMap.put(ContentUI.columnKeys[0], this.owner.relatedItems[i][0]);
-	          this.owner.itemMap.put(ContentUI.columnKeys[1], this.owner.relatedItems[i][1]);
-	          this.owner.itemMap.put(ContentUI.columnKeys[2], this.owner.relatedItems[i][2]);
-	          this.owner.items.add(this.owner.itemMap);
+	        for (int i = 0; i < this.owner.relatedRows.length; i++) {
+	          this.owner.extraMap = new HashMap();
+	          this.owner.extraMap.put(ContentUI.columnKeys[0], this.owner.relatedRows[i][0]);
+	          this.owner.extraMap.put(ContentUI.columnKeys[1], this.owner.relatedRows[i][1]);
+	          this.owner.extraMap.put(ContentUI.columnKeys[2], this.owner.relatedRows[i][2]);
+	          this.owner.contentList.add(this.owner.extraMap);
 	        }
 	        try {
-	          this.owner.pageNumber = this.owner.items.size();
+	          this.owner.totalPages = this.owner.contentList.size();
 	        }
 	        catch (java.lang.Exception localException2) {
 	        }
-	        ConMainUI.refreshItems(this.owner);
+	        ContentUI.showList(this.owner);
 	      }
 	      else
 	      {
 	        StringBuilder url = new StringBuilder();
 	        url.append(HttpRequestTask.baseUrl).append("MarkCont").append(".asp").append("?")
 	          .append("mark").append("=").append(this.owner.encodedKeyword).append("&")
-	          .append("pagtotal").append("=").append(this.owner.totalPages).append("&")
+	          .append("pagtotal").append("=").append(this.owner.pageTotal).append("&")
 	          .append("pags").append("=").append(1).append("&")
-	          .append("sid").append("=").append(AppUtil.encodeSid("v!#$%@#" + this.owner.totalPages));
+	          .append("sid").append("=").append(AppUtil.encodeSid("v!#$%@#" + this.owner.pageTotal));
 
 	        HttpRequestTask localHttpRequestTask = new HttpRequestTask(this.owner.activity, 
 	          url.toString(), this.owner.contentHandler, 0, "CONTENT");
 	        localHttpRequestTask.start();
 	      }
-	      ConMainUI.resetFooter(this.owner);
+	      ContentUI.refreshList(this.owner);
 	      break;
 	    case 0:
 	      String str = (String)paramMessage.obj;
@@ -65,29 +65,29 @@ final class MarkListHandler extends Handler {
 	      if ((str != null) && (str.indexOf("mark") >= 0)) {
 	        String[][] arrayOfString2 = HttpRequestTask.parseXmlRecords(str, "mark", "id", "mar", "con");
 	        if ((arrayOfString2 != null) && (arrayOfString2.length > 0)) {
-	          if (this.owner.listManager != null) {
-	            this.owner.listManager.saveMarks(arrayOfString2);
+	          if (this.owner.contentLoader != null) {
+	            this.owner.contentLoader.insertMessages(arrayOfString2);
 	          }
 	          for (int i = 0; i < arrayOfString2.length; i++) {
-	            this.owner.itemMap = new HashMap();
-	            this.owner.itemMap.put(ContentUI.columnKeys[0], arrayOfString2[i][0]);
-	            this.owner.itemMap.put(ContentUI.columnKeys[1], arrayOfString2[i][1]);
-	            this.owner.itemMap.put(ContentUI.columnKeys[2], arrayOfString2[i][2]);
-	            this.owner.items.add(this.owner.itemMap);
+	            this.owner.extraMap = new HashMap();
+	            this.owner.extraMap.put(ContentUI.columnKeys[0], arrayOfString2[i][0]);
+	            this.owner.extraMap.put(ContentUI.columnKeys[1], arrayOfString2[i][1]);
+	            this.owner.extraMap.put(ContentUI.columnKeys[2], arrayOfString2[i][2]);
+	            this.owner.contentList.add(this.owner.extraMap);
 	          }
 	        }
 	        try {
-	          this.owner.pageNumber = this.owner.items.size();
+	          this.owner.totalPages = this.owner.contentList.size();
 	        }
 	        catch (java.lang.Exception localException4) {
 	        }
-	        ConMainUI.refreshItems(this.owner);
+	        ContentUI.showList(this.owner);
 	      }
-	      else if ((this.owner.items == null) || (this.owner.items.size() == 0)) {
-	        this.owner.centerText.setText("抱歉,短语内容获取失败.");
-	        this.owner.loadingBar.setVisibility(8);
+	      else if ((this.owner.contentList == null) || (this.owner.contentList.size() == 0)) {
+	        this.owner.centerTextView.setText("抱歉,短语内容获取失败.");
+	        this.owner.progressBar.setVisibility(8);
 	      }
-	      ConMainUI.resetFooter(this.owner);
+	      ContentUI.refreshList(this.owner);
 	      this.owner.smsButton.setText("获取更多短语");
 	      this.owner.smsButton.setFocusable(false);
 	      this.owner.footerProgressBar.setVisibility(8);

@@ -13,6 +13,6 @@ final class MoreSetActionListener implements View.OnClickListener {
     * Opens the help dialog; the click is not passed on.
     */
    public final void onClick(View v) {
-      activity.showHelpDialog();
+      MoreSetUI.showAppRecommendDialog(activity);
    }
 }

@@ -13,6 +13,6 @@ final class MoreSetActionListener2 implements View.OnClickListener {
     * Opens the share dialog; the click is not passed on.
     */
    public final void onClick(View v) {
-      activity.showShareDialog();
+      MoreSetUI.showShareDialog(activity);
    }
 }

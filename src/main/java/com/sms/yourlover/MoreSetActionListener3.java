@@ -13,6 +13,6 @@ final class MoreSetActionListener3 implements View.OnClickListener {
 	 * Opens the about dialog; the click is not passed on.
 	 */
 	public final void onClick(View v) {
-		activity.showAboutDialog();
+		MoreSetUI.showAboutDialog(activity);
 	}
 }

@@ -13,6 +13,6 @@ final class MoreSetActionListener4 implements View.OnClickListener {
     * Opens the feedback dialog; the click is not passed on.
     */
    public final void onClick(View v) {
-      activity.showFeedbackDialog();
+      MoreSetUI.showFeedbackDialog(activity);
    }
 }

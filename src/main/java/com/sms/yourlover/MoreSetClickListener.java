@@ -12,6 +12,6 @@ final class MoreSetClickListener implements View.OnClickListener {
 
 	  public final void onClick(View paramView)
 	  {
-	    MoreSetUI.processClick(this.owner);
+	    MoreSetUI.showSkinDialog(this.owner);
 	  }
 	}

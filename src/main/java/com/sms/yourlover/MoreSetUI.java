@@ -16,7 +16,8 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.core.util.AppUtil;
+import com.update.net.HttpRequestTask;
+import com.update.util.AppUtil;
 
 /**
  * Settings screen. onCreate wires six option rows and the bottom tab bar, and the static show*
@@ -50,9 +51,9 @@ public class MoreSetUI extends Activity {
 		ui.submitButton.setText("分享");
 		ui.cancelButton.setText("取消");
 		ui.closeButton = (Button) ui.dialogView.findViewById(R.id.buttonclose);
-		ui.closeButton.setOnClickListener(new ShareDialogCloseListener(ui));
-		ui.submitButton.setOnClickListener(new ShareConfirmListener(ui));
-		ui.cancelButton.setOnClickListener(new ShareCancelListener(ui));
+		ui.closeButton.setOnClickListener(new CancelDialogButtonListener(ui));
+		ui.submitButton.setOnClickListener(new ShareSmsListener(ui));
+		ui.cancelButton.setOnClickListener(new CancelDialogListener2(ui));
 		ui.dialog.setContentView(ui.dialogView);
 		ui.dialog.show();
 	}
@@ -64,8 +65,8 @@ public class MoreSetUI extends Activity {
 		ui.feedbackEdit = (EditText) ui.dialogView.findViewById(R.id.fankuicon);
 		ui.submitButton = (Button) ui.dialogView.findViewById(R.id.tijiao);
 		ui.closeButton = (Button) ui.dialogView.findViewById(R.id.buttonclose);
-		ui.submitButton.setOnClickListener(new FeedbackSubmitListener(ui));
-		ui.closeButton.setOnClickListener(new FeedbackCloseListener(ui));
+		ui.submitButton.setOnClickListener(new FeedbackSendListener(ui));
+		ui.closeButton.setOnClickListener(new DialogCancelListener(ui));
 		ui.dialog.setContentView(ui.dialogView);
 		ui.dialog.show();
 	}
@@ -75,7 +76,7 @@ public class MoreSetUI extends Activity {
 		ui.dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		ui.dialogView = LayoutInflater.from(ui).inflate(R.layout.aboutdialog, null);
 		ui.closeButton = (Button) ui.dialogView.findViewById(R.id.buttonclose);
-		ui.closeButton.setOnClickListener(new AboutCloseListener(ui));
+		ui.closeButton.setOnClickListener(new DialogCancelListener2(ui));
 		ui.dialog.setContentView(ui.dialogView);
 		ui.dialog.show();
 	}
@@ -90,7 +91,7 @@ public class MoreSetUI extends Activity {
 		((TextView) ui.dialogView.findViewById(R.id.msgtext))
 				.setText("皮肤更换功能正在开发中,敬请期待!");
 		ui.closeButton = (Button) ui.dialogView.findViewById(R.id.buttonclose);
-		ui.closeButton.setOnClickListener(new SkinDialogCloseListener(ui));
+		ui.closeButton.setOnClickListener(new DismissButtonListener(ui));
 		ui.dialog.setContentView(ui.dialogView);
 		ui.dialog.show();
 	}
@@ -109,14 +110,14 @@ public class MoreSetUI extends Activity {
 		webView.requestFocus(View.FOCUS_DOWN);
 		// The chrome client receives both layouts so it can work on the text area and the page
 		// area of this dialog.
-		webView.setWebChromeClient(new AppRecommendChromeClient(ui, webView, textLayout, contentLayout));
+		webView.setWebChromeClient(new VideoFullscreenChromeClient(ui, webView, textLayout, contentLayout));
 		// The page URL passes the app version and platform from HttpRequestTask as query
 		// parameters.
-		webView.loadUrl("http://m.lovesms.example/jp.htm?ver=" + HttpRequestTask.version
-				+ "&platform=" + HttpRequestTask.platform);
-		webView.setWebViewClient(new AppRecommendWebViewClient(ui));
+		webView.loadUrl("http://m.lovesms.example/jp.htm?ver=" + HttpRequestTask.maxRetries
+				+ "&platform=" + HttpRequestTask.appId);
+		webView.setWebViewClient(new WebViewUrlClient(ui));
 		webView.setFocusable(true);
-		ui.closeButton.setOnClickListener(new AppRecommendCloseListener(ui));
+		ui.closeButton.setOnClickListener(new MoreSetUiCancelClickListener(ui));
 		ui.dialog.setContentView(ui.dialogView);
 		ui.dialog.show();
 	}
@@ -135,11 +136,11 @@ public class MoreSetUI extends Activity {
 		aboutLayout = (LinearLayout) findViewById(R.id.lay_about);
 		skinLayout = (LinearLayout) findViewById(R.id.lay_pifu);
 		softRecommendLayout = (LinearLayout) findViewById(R.id.lay_softtuijian);
-		recommendLayout.setOnClickListener(new MoreSetClickListener(this));
-		feedbackLayout.setOnClickListener(new FeedbackClickListener(this));
+		recommendLayout.setOnClickListener(new MoreSetActionListener2(this));
+		feedbackLayout.setOnClickListener(new MoreSetActionListener4(this));
 		updateLayout.setOnClickListener(new UpdateCheckListener(this));
-		aboutLayout.setOnClickListener(new AboutClickListener(this));
-		skinLayout.setOnClickListener(new SkinClickListener(this));
+		aboutLayout.setOnClickListener(new MoreSetActionListener3(this));
+		skinLayout.setOnClickListener(new MoreSetClickListener(this));
 		softRecommendLayout.setOnClickListener(new MoreSetActionListener(this));
 		callLayout = (LinearLayout) findViewById(R.id.layout_call);
 		contactLayout = (LinearLayout) findViewById(R.id.layout_contact);

@@ -18,6 +18,6 @@ final class OpenContentListener implements View.OnClickListener
 		// categoryIndex must be set before ContentUI opens. The view tag is passed along as the
 		// argument.
 		ContentUI.categoryIndex = 2;
-		AppUtil.openActivityWithArg(MainUI.currentActivity,v.getTag().toString(),ContentUI.class);
+		AppUtil.openPage(MainUI.currentActivity,v.getTag().toString(),ContentUI.class);
 	}
 }

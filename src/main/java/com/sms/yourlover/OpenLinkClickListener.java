@@ -6,9 +6,9 @@ import android.view.View;
 
 final class OpenLinkClickListener implements View.OnClickListener {
 
-    private ConMainUI ui;
+    private ContentUI ui;
 
-    OpenLinkClickListener(ConMainUI ui)
+    OpenLinkClickListener(ContentUI ui)
     {
         this.ui = ui;
     }

@@ -5,15 +5,15 @@ import android.view.View;
 import com.update.util.AppUtil;
 
 final class OpenSettingsFromConMainListener implements View.OnClickListener {
-	private ConMainUI conMainUI;
+	private ContentUI conMainUI;
 
-	OpenSettingsFromConMainListener(ConMainUI aConMainUI) 
+	OpenSettingsFromConMainListener(ContentUI aConMainUI) 
 	{
 		conMainUI = aConMainUI;
 	}
 
 	/**
-	 * Opens the settings screen from ConMainUI.
+	 * Opens the settings screen from ContentUI.
 	 */
 	public void onClick(View v) 
 	{

@@ -18,7 +18,7 @@ import android.widget.TextView;
 import android.widget.ViewFlipper;
 
 import com.update.net.HttpRequestTask;
-import com.core.util.AppUtil;
+import com.update.util.AppUtil;
 
 import java.lang.reflect.Field;
 import java.net.URLEncoder;
@@ -72,11 +72,11 @@ public class RandomUI extends Activity {
 		moreButton = (Button) findViewById(R.id.bottom_more);
 		titleText = (TextView) findViewById(R.id.text_rondom);
 		titleText.setTextColor(0xffeaf301);
-		RandomUiCallTabListener favoriteListener = new RandomUiCallTabListener(this);
-		RandomUiContactTabListener searchListener = new RandomUiContactTabListener(this);
-		RandomUiChatTabListener mainListener = new RandomUiChatTabListener(this);
-		RandomUiChargeTabListener randomListener = new RandomUiChargeTabListener(this);
-		RandomUiMoreTabListener noopListener = new RandomUiMoreTabListener(this);
+		StartFavoritesFromRandomListener favoriteListener = new StartFavoritesFromRandomListener(this);
+		StartSearchFromRandomListener searchListener = new StartSearchFromRandomListener(this);
+		StartMainUiFromRandomListener mainListener = new StartMainUiFromRandomListener(this);
+		NoOpClickListener randomListener = new NoOpClickListener(this);
+		StartMoreSetFromRandomListener noopListener = new StartMoreSetFromRandomListener(this);
 		callButton.setOnClickListener(favoriteListener);
 		contactButton.setOnClickListener(searchListener);
 		chatButton.setOnClickListener(mainListener);
@@ -103,13 +103,13 @@ public class RandomUI extends Activity {
 				// every page and every keyword.
 				String url = HttpRequestTask.baseUrl + "MarkCont.asp?mark=" + encodedKeyword
 						+ "&pagtotal=" + pageSize + "&pags="
-						+ 1 + "&sid=" + AppUtil.sign("YOUR_SIGN_SALT" + pageSize);
+						+ 1 + "&sid=" + AppUtil.encodeSid("YOUR_SIGN_SALT" + pageSize);
 				new HttpRequestTask(activity, url, handler, 0, "CONTENT").start();
 			}
 		} else {
 			String url = HttpRequestTask.baseUrl + "MarkCont.asp?mark=" + encodedKeyword
 					+ "&pagtotal=" + pageSize + "&pags="
-					+ requestedPage + "&sid=" + AppUtil.sign("YOUR_SIGN_SALT" + pageSize);
+					+ requestedPage + "&sid=" + AppUtil.encodeSid("YOUR_SIGN_SALT" + pageSize);
 			new HttpRequestTask(activity, url, handler, 0, "CONTENT").start();
 		}
 	}
@@ -154,20 +154,20 @@ public class RandomUI extends Activity {
 				for (int i = 0; i < length; i++) {
 					// keywordViewIds needs at least as many ids as there are marks. Otherwise the
 					// outer catch drops the whole dialog.
-					ui.keywordViews[i] = (TextView) ui.dialogView.findViewById(ShoucangUI.keywordViewIds[i]);
+					ui.keywordViews[i] = (TextView) ui.dialogView.findViewById(ShoucangUI.colorMarkIds[i]);
 					ui.keywordViews[i].setText(Html.fromHtml("<u>" + marks[i] + "</u>"));
 					ui.keywordViews[i].setVisibility(View.VISIBLE);
-					ui.keywordViews[i].setOnClickListener(new RandomUiKeywordClickListener(ui));
+					ui.keywordViews[i].setOnClickListener(new RandomUiSelectTextClickListener(ui));
 				}
 			} else {
 				TextView markView = (TextView) ui.dialogView.findViewById(R.id.colortextmark);
 				markView.setText(Html.fromHtml("<u>" + ui.clickedMark + "</u>"));
-				markView.setOnClickListener(new RandomUiMarkClickListener(ui, markView));
+				markView.setOnClickListener(new SelectTextListener(ui, markView));
 			}
-			if (ContentUI.recommendItems != null) {
+			if (ContentUI.relatedItems != null) {
 				try {
 					// show at most four related entries, starting from a random one
-					int length = ContentUI.recommendItems.length;
+					int length = ContentUI.relatedItems.length;
 					if (length > 4) {
 						length = 4;
 					}
@@ -184,12 +184,12 @@ public class RandomUI extends Activity {
 						}
 						// An entry with an empty label leaves relatedViews[i] null and its view
 						// hidden.
-						if (ContentUI.recommendItems[index][1] != null && !"".equals(ContentUI.recommendItems[index][1])) {
+						if (ContentUI.relatedItems[index][1] != null && !"".equals(ContentUI.relatedItems[index][1])) {
 							ui.relatedViews[i] = (TextView) ui.dialogView.findViewById(ContentUI.relatedViewIds[i]);
-							ui.relatedViews[i].setText(Html.fromHtml("<u>" + ContentUI.recommendItems[index][1] + "</u>"));
+							ui.relatedViews[i].setText(Html.fromHtml("<u>" + ContentUI.relatedItems[index][1] + "</u>"));
 							ui.relatedViews[i].setTag(Integer.valueOf(index));
 							ui.relatedViews[i].setVisibility(View.VISIBLE);
-							ui.relatedViews[i].setOnClickListener(new RandomUiRelatedClickListener(ui));
+							ui.relatedViews[i].setOnClickListener(new OpenLinkListener2(ui));
 						}
 					}
 					ViewFlipper flipper = (ViewFlipper) ui.dialogView.findViewById(R.id.viewFlipper);
@@ -206,10 +206,10 @@ public class RandomUI extends Activity {
 				} catch (Exception e) {
 				}
 			}
-			forwardButton.setOnClickListener(new RandomUiForwardClickListener(ui, content));
-			copyButton.setOnClickListener(new RandomUiCopyClickListener(ui, content, activity));
-			collectButton.setOnClickListener(new RandomUiCollectClickListener(ui, activity));
-			ui.closeButton.setOnClickListener(new RandomUiDialogCloseListener(ui));
+			forwardButton.setOnClickListener(new ForwardClickListener(ui, content));
+			copyButton.setOnClickListener(new CopyRandomTextClickListener(ui, content, activity));
+			collectButton.setOnClickListener(new SaveRandomFavoriteClickListener(ui, activity));
+			ui.closeButton.setOnClickListener(new CancelRandomDialogListener(ui));
 			ui.dialog.setContentView(ui.dialogView);
 			ui.dialog.show();
 		} catch (Exception e) {
@@ -271,7 +271,7 @@ public class RandomUI extends Activity {
 		dataHelper = new SmsDatabase();
 		dataHelper.open(activity);
 		contentLoader = new MessageStore();
-		contentLoader.openDatabase(activity);
+		contentLoader.init(activity);
 		listLayout = (LinearLayout) findViewById(R.id.layoutlist);
 		textLayout = (LinearLayout) findViewById(R.id.layouttext);
 		centerText = (TextView) findViewById(R.id.centertext);

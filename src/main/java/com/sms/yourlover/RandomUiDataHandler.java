@@ -43,7 +43,7 @@ final class RandomUiDataHandler extends Handler {
 
 					// Parsed rows also go to contentLoader when one is set.
 					if (randomUi.contentLoader != null) {
-						randomUi.contentLoader.addRows(randomUi.rows);
+						randomUi.contentLoader.insertMessages(randomUi.rows);
 					}
 
 					// Every row needs at least three columns, mapped onto ContentUI.columnKeys 0
@@ -69,7 +69,7 @@ final class RandomUiDataHandler extends Handler {
 				} catch (Exception ex) {
 				}
 
-				RandomUI.doNotifyDataChanges(randomUi);
+				RandomUI.showList(randomUi);
 			} else {
 				if (randomUi.items == null || randomUi.items.size() == 0) {
 
@@ -81,7 +81,7 @@ final class RandomUiDataHandler extends Handler {
 
 			// Runs on both success and failure, so the footer button returns to its idle text and
 			// color.
-			RandomUI.doNotifyDataEnd(randomUi);
+			RandomUI.refreshList(randomUi);
 
 			randomUi.smsButton.setText("获取更多短语");
 
@@ -126,14 +126,14 @@ final class RandomUiDataHandler extends Handler {
 				} catch (Exception ex) {
 				}
 
-				RandomUI.doNotifyDataChanges(randomUi);
+				RandomUI.showList(randomUi);
 			} else {
 
 				// The request is for page 1 of the current keyword. Its reply goes to the same
 				// handler as message 0.
 				String url = HttpRequestTask.baseUrl + "MarkCont.asp?mark=" + randomUi.encodedKeyword
 						+ "&pagtotal=" + randomUi.pageSize + "&pags=1" + "&sid="
-						+ AppUtil.buildSessionId("SID_SALT_PLACEHOLDER" + randomUi.pageSize);
+						+ AppUtil.encodeSid("SID_SALT_PLACEHOLDER" + randomUi.pageSize);
 
 				HttpRequestTask task = new HttpRequestTask(randomUi.activity, url,
 						randomUi.handler, 0, "CONTENT");
@@ -141,7 +141,7 @@ final class RandomUiDataHandler extends Handler {
 				task.start();
 			}
 
-			RandomUI.doNotifyDataEnd(randomUi);
+			RandomUI.refreshList(randomUi);
 
 			break;
 

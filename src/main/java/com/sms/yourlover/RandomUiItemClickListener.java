@@ -18,7 +18,7 @@ final class RandomUiItemClickListener implements AdapterView.OnItemClickListener
 
 		// A plain tap runs the same handler as a long press. Negative positions are ignored.
 		if (position >= 0) {
-			RandomUI.doLongClick(randomUi, view);
+			RandomUI.showItemDialog(randomUi, view);
 		}
 
 		return;

@@ -16,7 +16,7 @@ final class RandomUiItemLongClickListener implements AdapterView.OnItemLongClick
 	public final boolean onItemLongClick(AdapterView<?> parent, View view,
 			int position, long id) {
 
-		RandomUI.doLongClick(randomUi, view);
+		RandomUI.showItemDialog(randomUi, view);
 
 		// Returns false, so the long press is not consumed, unlike the content window's listener.
 		return false;

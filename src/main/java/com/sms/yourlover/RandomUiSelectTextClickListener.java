@@ -26,9 +26,9 @@ final class RandomUiSelectTextClickListener implements View.OnClickListener {
 		if (randomUi.encodedKeyword != null) {
 			randomUi.dialog.cancel();
 
-			RandomUI.doRequest(randomUi, randomUi.encodedKeyword);
+			RandomUI.searchKeyword(randomUi, randomUi.encodedKeyword);
 
-			RandomUI.doResetPager(randomUi);
+			RandomUI.showLoading(randomUi);
 		}
 
 		return;

@@ -6,11 +6,11 @@ import com.update.util.AppUtil;
 
 final class SaveFavoriteClickListener implements View.OnClickListener {
 
-	private ConMainUI ui;
+	private ContentUI ui;
     private final android.app.Activity activity;
 
     
-    SaveFavoriteClickListener(ConMainUI conMainUI, Activity instance)
+    SaveFavoriteClickListener(ContentUI conMainUI, Activity instance)
     {
     	ui = conMainUI;
         activity = instance;
@@ -23,14 +23,14 @@ final class SaveFavoriteClickListener implements View.OnClickListener {
     	// contentLoader.
     	if(null != ui.contentLoader){
     	    //收藏数据
-        	long result = ui.contentLoader.addFavorite(ui.contentId, ui.mark,ui.content);
+        	long result = ui.contentHelper.addMessage(ui.selectedId, ui.selectedMark, ui.selectedContent);
         	if(result > -1){
-        		AppUtil.showMessage(activity,"短语收藏成功.");
+        		AppUtil.showToast(activity,"短语收藏成功.");
         	}else{
-        		AppUtil.showMessage(activity,"短语收藏失败1.");
+        		AppUtil.showToast(activity,"短语收藏失败1.");
         	}
     	}else{
-    		AppUtil.showMessage(activity,"短语收藏失败2.");
+    		AppUtil.showToast(activity,"短语收藏失败2.");
     	}
         // The dialog closes whether or not saving worked.
         ui.dialog.cancel();

@@ -20,7 +20,7 @@ final class SaveFavoriteListener implements View.OnClickListener {
 	{
 		if(null != contentUI.contentHelper)
 		{
-			long markContent = contentUI.contentHelper.addFavorite(contentUI.selectedId, contentUI.selectedMark, contentUI.selectedContent);
+			long markContent = contentUI.contentHelper.addMessage(contentUI.selectedId, contentUI.selectedMark, contentUI.selectedContent);
 			// Any result of -1 or below counts as failure. "1" marks a failed add and "2" a
 			// missing helper.
 			if(markContent > -1L)

@@ -23,14 +23,14 @@ final class SaveRandomFavoriteClickListener implements View.OnClickListener {
     	// dataHelper.
     	if(null != ui.dataHelper){
     	    //收藏数据
-        	long result = ui.dataHelper.addFavorite(ui.clickedId, ui.clickedMark, ui.clickedText);
+        	long result = ui.dataHelper.addMessage(ui.clickedId, ui.clickedMark, ui.clickedText);
         	if(result > -1){
-        		AppUtil.showMessage(activity,"短语收藏成功.");
+        		AppUtil.showToast(activity,"短语收藏成功.");
         	}else{
-        		AppUtil.showMessage(activity,"短语收藏失败1.");
+        		AppUtil.showToast(activity,"短语收藏失败1.");
         	}
     	}else{
-    		AppUtil.showMessage(activity,"短语收藏失败2.");
+    		AppUtil.showToast(activity,"短语收藏失败2.");
     	}
         // The dialog closes whether or not saving worked.
         ui.dialog.cancel();

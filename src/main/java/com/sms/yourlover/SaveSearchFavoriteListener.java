@@ -20,7 +20,7 @@ final class SaveSearchFavoriteListener implements View.OnClickListener {
 	{
 		if(null != searchUI.loader)
 		{
-			long markContent = searchUI.loader.addFavorite(searchUI.selectedId, searchUI.selectedMark, searchUI.selectedContent);
+			long markContent = searchUI.loader.addMessage(searchUI.selectedId, searchUI.selectedMark, searchUI.selectedContent);
 			// Any result of -1 or below counts as failure. "1" marks a failed add and "2" a
 			// missing loader.
 			if(markContent > -1)

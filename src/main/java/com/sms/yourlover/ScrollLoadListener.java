@@ -28,9 +28,9 @@ final class ScrollLoadListener implements AbsListView.OnScrollListener {
 		{
 			searchUI.currentPage += 1;
 			searchUI.loadPage(searchUI.currentPage);
-			searchUI.footerButton.setText("正在获取短语...");
+			searchUI.footerButtton.setText("正在获取短语...");
 			searchUI.footerProgress.setVisibility(View.VISIBLE);
-			searchUI.footerButton.setTextColor(0xffba6f15);
+			searchUI.footerButtton.setTextColor(0xffba6f15);
 		}
 	}
 }

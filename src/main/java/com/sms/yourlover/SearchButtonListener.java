@@ -16,6 +16,6 @@ final class SearchButtonListener implements View.OnClickListener {
 		searchUI.encodedKeyword =searchUI.searchEdit.getText().toString().trim();
 		// Setting ready makes the reply handler clear the old results first.
 		searchUI.ready = true;
-		searchUI.performSearch(searchUI.encodedKeyword,1);
+		SearchUI.startSearch(searchUI, searchUI.encodedKeyword, 1);
 	}
 }

@@ -46,7 +46,7 @@ final class SearchHandler extends Handler
 					{
 						if(null != searchUI.searcher)
 						{
-							searchUI.searcher.save(searchUI.items);
+							searchUI.searcher.insertMessages(searchUI.items);
 						}
 						// Each row keeps only the first three fields, keyed by
 						// ContentUI.columnKeys.
@@ -69,7 +69,7 @@ final class SearchHandler extends Handler
 					{
 						
 					}
-					searchUI.updateAdapter();
+					SearchUI.showResultList(searchUI);
 				}
 				else
 				{
@@ -84,18 +84,18 @@ final class SearchHandler extends Handler
 				}
 				// The reset below runs after every reply, success or failure. It clears ready and
 				// restores the footer.
-				searchUI.loadSearchHistory();
+				SearchUI.refreshList(searchUI);
 				searchUI.ready = false;
-				searchUI.footerButton.setText("获取更多短语");
-				searchUI.footerButton.setFocusable(false);
+				searchUI.footerButtton.setText("获取更多短语");
+				searchUI.footerButtton.setFocusable(false);
 				searchUI.footerProgress.setVisibility(View.GONE);
-				searchUI.footerButton.setTextColor(0xfff7941c);
+				searchUI.footerButtton.setTextColor(0xfff7941c);
 				break;
 			case 1:
 				String[] pages = (String[]) msg.obj;
 				if (null != pages && pages.length > 0)
 				{				
-					searchUI.loadRelatedItems(pages);					
+					SearchUI.showSuggestions(searchUI, pages);					
 				}
 				break;
 			case 2:
@@ -130,7 +130,7 @@ final class SearchHandler extends Handler
 					{
 						
 					}
-					searchUI.updateAdapter();
+					SearchUI.showResultList(searchUI);
 				}
 				else
 				{
@@ -138,10 +138,10 @@ final class SearchHandler extends Handler
 					baseUrl = HttpRequestTask.baseUrl +"MarkCont.asp?mark=" 
 							+ searchUI.encodedKeyword
 							+"&pagtotal=" + searchUI.totalPages
-							+"&pags=1" + "&sid=" + AppUtil.digest("SID_SALT_PLACEHOLDER" + searchUI.totalPages);
+							+"&pags=1" + "&sid=" + AppUtil.encodeSid("SID_SALT_PLACEHOLDER" + searchUI.totalPages);
 					new HttpRequestTask(searchUI.activity,baseUrl, searchUI.handler,0,"CONTENT").start();
 				}
-				searchUI.loadSearchHistory();
+				SearchUI.refreshList(searchUI);
 				break;
 		}
 	}

@@ -16,7 +16,7 @@ final class SearchItemClickListener implements AdapterView.OnItemClickListener {
 		// Negative positions are ignored. Only the row view is passed on.
 		if (pos >= 0)
 		{
-			searchUI.showCategoryPages(view);			
+			SearchUI.showDetailDialog(searchUI, view);			
 		}
 	}
 }

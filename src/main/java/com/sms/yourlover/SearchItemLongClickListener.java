@@ -14,7 +14,7 @@ final class SearchItemLongClickListener implements AdapterView.OnItemLongClickLi
 
 	public boolean onItemLongClick(AdapterView parent, View view, final int pos,long id) 
 	{
-		searchUI.showCategoryPages(view);
+		SearchUI.showDetailDialog(searchUI, view);
 		// Returning true consumes the long press, so no click follows it.
 		return true;
 	}

@@ -22,8 +22,8 @@ final class SearchSuggestionClickListener implements View.OnClickListener
 		{
 			searchUI.detailDialog.cancel();
 			searchUI.searchEdit.setText(searchUI.encodedKeyword);
-			searchUI.performSearch(searchUI.encodedKeyword,1);
-			searchUI.clearSuggestionCurrentLayout();
+			SearchUI.startSearch(searchUI, searchUI.encodedKeyword, 1);
+			SearchUI.showLoadingState(searchUI);
 		}
 	}
 }

@@ -22,7 +22,7 @@ import android.widget.TextView;
 import android.widget.ViewFlipper;
 
 import com.update.net.HttpRequestTask;
-import com.common.util.AppUtil;
+import com.update.util.AppUtil;
 
 import java.lang.reflect.Field;
 import java.net.URLEncoder;
@@ -147,7 +147,7 @@ public class SearchUI extends Activity {
         	loader.loadMarks();
         }
 	}
-	private void loadPage(int page){
+	void loadPage(int page){
 		currentPage=page;
 		// Only page 0 may be served by the local MessageStore, which reports to the handler with
 		// code 2. Every later page always goes to the server, which replies with code 0.
@@ -159,11 +159,11 @@ public class SearchUI extends Activity {
 				// The sid is AppUtil.encode of a fixed prefix plus totalPages, so it changes
 				// whenever totalPages does and must stay in step with the pagtotal value sent
 				// beside it. Page 0 without a local store asks the server for pags=1.
-				String param=encodedKeyword+"&pagtotal="+totalPages+"&pags="+1+"&sid="+AppUtil.encode("SID_SALT_PLACEHOLDER"+totalPages);
+				String param=encodedKeyword+"&pagtotal="+totalPages+"&pags="+1+"&sid="+AppUtil.encodeSid("SID_SALT_PLACEHOLDER"+totalPages);
 				new HttpRequestTask(activity,HttpRequestTask.baseUrl+"MarkCont.asp?mark="+param,handler,0,"CONTENT").start();
 			}
 		}else{
-			String param=encodedKeyword+"&pagtotal="+totalPages+"&pags="+currentPage+"&sid="+AppUtil.encode("SID_SALT_PLACEHOLDER"+totalPages);
+			String param=encodedKeyword+"&pagtotal="+totalPages+"&pags="+currentPage+"&sid="+AppUtil.encodeSid("SID_SALT_PLACEHOLDER"+totalPages);
 			new HttpRequestTask(activity,HttpRequestTask.baseUrl+"MarkCont.asp?mark="+param,handler,0,"CONTENT").start();
 		}
 	}
@@ -199,27 +199,27 @@ public class SearchUI extends Activity {
 			}else{
 				marks=null;
 			}
-			// Each of several marks needs its own slot in ShoucangUI.markViewIds. If there are
+			// Each of several marks needs its own slot in ShoucangUI.colorMarkIds. If there are
 			// more marks than slots, the outer catch drops the whole dialog. Zero or one mark
 			// shows the full mark string in one view.
 			if(marks!=null && marks.length>1){
 				int length=marks.length;
 				ui.tagViews=new TextView[length];
 				for(int i=0;i<length;i++){
-					ui.tagViews[i]=(TextView)ui.detailView.findViewById(ShoucangUI.markViewIds[i]);
+					ui.tagViews[i]=(TextView)ui.detailView.findViewById(ShoucangUI.colorMarkIds[i]);
 					ui.tagViews[i].setText(Html.fromHtml("<u>"+marks[i]+"</u>"));
 					ui.tagViews[i].setVisibility(View.VISIBLE);
-					ui.tagViews[i].setOnClickListener(new DialogMarkClickListener(ui));
+					ui.tagViews[i].setOnClickListener(new SearchSuggestionClickListener(ui));
 				}
 			}else{
 				TextView markText=(TextView)ui.detailView.findViewById(R.id.colortextmark);
 				markText.setText(Html.fromHtml("<u>"+ui.selectedMark+"</u>"));
-				markText.setOnClickListener(new SingleMarkClickListener(ui, markText));
+				markText.setOnClickListener(new SuggestionSelectListener(ui, markText));
 			}
-			if(ContentUI.linkItems!=null){
+			if(ContentUI.relatedItems!=null){
 				try{
-					int length=ContentUI.linkItems.length;
-					// At most four links are shown, one per ContentUI.linkViewIds slot.
+					int length=ContentUI.relatedItems.length;
+					// At most four links are shown, one per ContentUI.relatedViewIds slot.
 					if(length>4){
 						length=4;
 					}
@@ -237,12 +237,12 @@ public class SearchUI extends Activity {
 						}
 						// Links with a null or empty title are skipped, and their views stay
 						// hidden.
-						if(ContentUI.linkItems[index][1]!=null && !"".equals(ContentUI.linkItems[index][1])){
-							ui.resultViews[i]=(TextView)ui.detailView.findViewById(ContentUI.linkViewIds[i]);
-							ui.resultViews[i].setText(Html.fromHtml("<u>"+ContentUI.linkItems[index][1]+"</u>"));
+						if(ContentUI.relatedItems[index][1]!=null && !"".equals(ContentUI.relatedItems[index][1])){
+							ui.resultViews[i]=(TextView)ui.detailView.findViewById(ContentUI.relatedViewIds[i]);
+							ui.resultViews[i].setText(Html.fromHtml("<u>"+ContentUI.relatedItems[index][1]+"</u>"));
 							ui.resultViews[i].setTag(index);
 							ui.resultViews[i].setVisibility(View.VISIBLE);
-							ui.resultViews[i].setOnClickListener(new RelatedLinkClickListener(ui));
+							ui.resultViews[i].setOnClickListener(new OpenLinkListener(ui));
 						}
 					}
 					ViewFlipper flipper=(ViewFlipper)ui.detailView.findViewById(R.id.viewFlipper);
@@ -261,9 +261,9 @@ public class SearchUI extends Activity {
 				}
 			}
 			forwardButton.setOnClickListener(new ForwardClickListener(ui, content));
-			copyButton.setOnClickListener(new CopyClickListener(ui, content, activity));
-			favoriteButton.setOnClickListener(new FavoriteClickListener(ui, activity));
-			ui.closeButton.setOnClickListener(new CloseDialogClickListener(ui));
+			copyButton.setOnClickListener(new CopyTextListener(ui, content, activity));
+			favoriteButton.setOnClickListener(new SaveSearchFavoriteListener(ui, activity));
+			ui.closeButton.setOnClickListener(new CancelSearchDialogListener(ui));
 			ui.detailDialog.setContentView(ui.detailView);
 			ui.detailDialog.show();
 		}catch(Exception e){
@@ -304,7 +304,7 @@ public class SearchUI extends Activity {
 				ui.suggestionViews[i].setTag(firstSegment(marks[i]));
 				ui.suggestionViews[i].setText(firstSegment(marks[i]));
 				ui.suggestionViews[i].setVisibility(View.VISIBLE);
-				ui.suggestionViews[i].setOnClickListener(new KeywordClickListener(ui));
+				ui.suggestionViews[i].setOnClickListener(new TagClickListener(ui));
 			}
 		}
 	}
@@ -358,7 +358,7 @@ public class SearchUI extends Activity {
     	loader=new SmsDatabase();
 		loader.open(activity);
 		searcher=new MessageStore();
-		searcher.openDatabase(activity);
+		searcher.init(activity);
 		
 		searchLayout=(LinearLayout)findViewById(R.id.layoutsearch);
 		listLayout=(LinearLayout)findViewById(R.id.layoutlist);

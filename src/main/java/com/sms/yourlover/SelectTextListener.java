@@ -20,8 +20,7 @@ final class SelectTextListener implements View.OnClickListener {
 
 		if(ui.encodedKeyword != null) {
 			ui.dialog.cancel();
-			ui.setKeyword(ui.encodedKeyword);
-			ui.requestContent();
+			RandomUI.searchKeyword(ui, ui.encodedKeyword);
 		}
 	}
 }

@@ -101,11 +101,11 @@ public class ShoucangUI extends Activity {
 						adIndex = i;
 					}
 					if (ContentUI.relatedItems[adIndex][1] != null && !"".equals(ContentUI.relatedItems[adIndex][1])) {
-						ui.contentViews[i] = (TextView) ui.dialogView.findViewById(ContentUI.adViewIds[i]);
+						ui.contentViews[i] = (TextView) ui.dialogView.findViewById(ContentUI.relatedViewIds[i]);
 						ui.contentViews[i].setText(Html.fromHtml("<u>" + ContentUI.relatedItems[adIndex][1] + "</u>"));
 						ui.contentViews[i].setTag(Integer.valueOf(adIndex));
 						ui.contentViews[i].setVisibility(0);
-						ui.contentViews[i].setOnClickListener(new AdTextClickListener(ui));
+						ui.contentViews[i].setOnClickListener(new OpenUrlListener(ui));
 					}
 				}
 				ViewFlipper flipper = (ViewFlipper) ui.dialogView.findViewById(R.id.viewFlipper);
@@ -121,9 +121,9 @@ public class ShoucangUI extends Activity {
 			}
 		}
 		forwardButton.setOnClickListener(new ForwardClickListener(ui, content));
-		copyButton.setOnClickListener(new CopyClickListener(ui, content, activity));
-		removeButton.setOnClickListener(new RemoveClickListener(ui, activity, id, position));
-		ui.closeButton.setOnClickListener(new CloseDialogListener(ui));
+		copyButton.setOnClickListener(new CopyTextListener2(ui, content, activity));
+		removeButton.setOnClickListener(new ShoucangActionListener(ui, activity, id, position));
+		ui.closeButton.setOnClickListener(new CancelShoucangListener(ui));
 		ui.dialog.setContentView(ui.dialogView);
 		ui.dialog.show();
 	}

@@ -5,9 +5,9 @@ import com.update.util.AppUtil;
 
 final class StartFavoritesUiClickListener implements View.OnClickListener {
 
-    private ConMainUI ui;
+    private ContentUI ui;
 
-    StartFavoritesUiClickListener(ConMainUI ui)
+    StartFavoritesUiClickListener(ContentUI ui)
     {
         this.ui = ui;
     }
@@ -15,7 +15,7 @@ final class StartFavoritesUiClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v)
     {
-        // Opens ShoucangUI from the activity held by ConMainUI, not from v.
+        // Opens ShoucangUI from the activity held by ContentUI, not from v.
         AppUtil.openActivity(ui.activity, ShoucangUI.class);
     }
 }

@@ -5,9 +5,9 @@ import com.update.util.AppUtil;
 
 final class StartMainUiClickListener implements View.OnClickListener {
 
-    private ConMainUI ui;
+    private ContentUI ui;
 
-    StartMainUiClickListener(ConMainUI ui)
+    StartMainUiClickListener(ContentUI ui)
     {
         this.ui = ui;
     }
@@ -15,7 +15,7 @@ final class StartMainUiClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v)
     {
-    	// Opens MainUI from the activity held by ConMainUI.
+    	// Opens MainUI from the activity held by ContentUI.
     	AppUtil.openActivity(ui.activity, MainUI.class);
     }
 }

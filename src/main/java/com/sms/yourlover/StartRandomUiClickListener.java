@@ -5,9 +5,9 @@ import com.update.util.AppUtil;
 
 final class StartRandomUiClickListener implements View.OnClickListener {
 
-    private ConMainUI ui;
+    private ContentUI ui;
 
-    StartRandomUiClickListener(ConMainUI ui)
+    StartRandomUiClickListener(ContentUI ui)
     {
         this.ui = ui;
     }
@@ -15,7 +15,7 @@ final class StartRandomUiClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v)
     {
-    	// Opens RandomUI from the activity held by ConMainUI, not from v.
+    	// Opens RandomUI from the activity held by ContentUI, not from v.
     	AppUtil.openActivity(ui.activity, RandomUI.class);
     }
 }

@@ -5,9 +5,9 @@ import com.update.util.AppUtil;
 
 final class StartSearchUiClickListener implements View.OnClickListener {
 
-    private ConMainUI ui;
+    private ContentUI ui;
 
-    StartSearchUiClickListener(ConMainUI ui)
+    StartSearchUiClickListener(ContentUI ui)
     {
         this.ui = ui;
     }
@@ -15,7 +15,7 @@ final class StartSearchUiClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v)
     {
-        // Opens SearchUI from the activity held by ConMainUI, not from v.
+        // Opens SearchUI from the activity held by ContentUI, not from v.
         AppUtil.openActivity(ui.activity, SearchUI.class);
     }
 }

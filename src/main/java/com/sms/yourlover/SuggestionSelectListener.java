@@ -22,8 +22,8 @@ final class SuggestionSelectListener implements View.OnClickListener {
 		if(searchUI.encodedKeyword != null)
 		{
 			searchUI.detailDialog.cancel();
-			searchUI.performSearch(searchUI.encodedKeyword,1);
-			searchUI.clearSuggestionCurrentLayout();
+			SearchUI.startSearch(searchUI, searchUI.encodedKeyword, 1);
+			SearchUI.showLoadingState(searchUI);
 		}
 	}
 }

@@ -23,7 +23,7 @@ final class SuggestionTagClickListener implements View.OnClickListener
 		{
 			searchUI.searchEdit.setText(searchUI.encodedKeyword);
 			searchUI.searchEdit.setSelection(searchUI.encodedKeyword.length());
-			searchUI.performSearch(searchUI.encodedKeyword,0);
+			SearchUI.startSearch(searchUI, searchUI.encodedKeyword, 0);
 		}
 	}
 }

@@ -16,6 +16,6 @@ final class TagClickListener implements View.OnClickListener
 		// Here the tag is the keyword itself, not an index.
 		searchUI.encodedKeyword = v.getTag().toString();
 		searchUI.searchEdit.setText(searchUI.encodedKeyword);
-		searchUI.performSearch(searchUI.encodedKeyword,0);
+		SearchUI.startSearch(searchUI, searchUI.encodedKeyword, 0);
 	}
 }

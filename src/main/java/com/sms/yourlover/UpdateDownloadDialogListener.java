@@ -16,7 +16,7 @@ final class UpdateDownloadDialogListener implements DialogInterface.OnClickListe
 
 	@Override
 	public void onClick(DialogInterface dialogInterface, int i) {
-		AppUtil.showMessage(BootService.appContext, "正在下载更新,请稍候...");
+		AppUtil.showToast(BootService.appContext, "正在下载更新,请稍候...");
 		new FileDownloader(HttpRequestTask.downloadUrl, host.service.handler).start();
 	}
 }

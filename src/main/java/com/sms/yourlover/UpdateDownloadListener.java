@@ -16,7 +16,7 @@ final class UpdateDownloadListener implements DialogInterface.OnClickListener {
 
 	@Override
 	public void onClick(DialogInterface dialogInterface, int i) {
-		AppUtil.showMessage(host.owner.activity, "正在下载更新,请稍候...");
+		AppUtil.showToast(host.owner.activity, "正在下载更新,请稍候...");
 		new FileDownloader(HttpRequestTask.downloadUrl, host.owner.handler).start();
 	}
 }

@@ -71,7 +71,7 @@ final class UpdateHandler extends Handler {
 
 	      break;
 	    case 1:
-	      AppUtil.dismissLoading();
+	      AppUtil.dismissProgress();
 
 	      String str2 = (String)paramMessage.obj;
 	      if ((str2 == null) || ("".equals(str2))) {
@@ -90,24 +90,24 @@ final class UpdateHandler extends Handler {
 	    case 2022:
 	      if (!MoreSetUI.isLoaded) {
 	        String str1 = (String)paramMessage.obj;
-	        AppUtil.showToast("已下载 " + str1 + "%...");
+	        AppUtil.setProgressMessage("已下载 " + str1 + "%...");
 	      }
 	      break;
 	    case 2023:
-	      AppUtil.dismissLoading();
+	      AppUtil.dismissProgress();
 	      this.owner.labelText = ((String)paramMessage.obj);
 	      new AlertDialog.Builder(this.owner.activity)
 	        .setIcon(R.drawable.icon)
 	        .setTitle("温馨提示")
 	        .setMessage("确定要安装最新版本的“唯有你”的短信助手?")
 	        .setOnCancelListener(new ExitOnCancelDialogListener(this))
-	        .setPositiveButton("确定", new InstallOkListener(this))
+	        .setPositiveButton("确定", new InstallConfirmListener(this))
 	        .setNegativeButton("取消", new ExitOnClickListener(this))
 	        .create().show();
 
 	      break;
 	    case 2024:
-	      AppUtil.dismissLoading();
+	      AppUtil.dismissProgress();
 	      new AlertDialog.Builder(this.owner.activity)
 	        .setIcon(R.drawable.icon)
 	        .setTitle("温馨提示")

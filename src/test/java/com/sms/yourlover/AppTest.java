@@ -1,0 +1,55 @@
+package com.sms.yourlover;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.update.net.FileDownloader;
+import com.update.net.HttpRequestTask;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import stubs.StubServer;
+
+/**
+ * Runs the app under Robolectric against the stub server, which is set as the HTTP proxy before
+ * the application starts, so every address the app names reaches it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTest {
+	static StubServer stub;
+
+	@BeforeClass
+	public static void startStub() throws Exception {
+		stub = new StubServer(0, "stubs/data.txt");
+		System.setProperty("http.proxyHost", "127.0.0.1");
+		System.setProperty("http.proxyPort", String.valueOf(stub.port()));
+	}
+
+	@AfterClass
+	public static void stopStub() {
+		stub.stop();
+	}
+
+	/** Runs the main looper until no request or download thread is left and nothing is queued. */
+	static void settle() throws InterruptedException {
+		long end = System.currentTimeMillis() + 20000;
+		do {
+			shadowOf(Looper.getMainLooper()).idle();
+			Thread.sleep(20);
+		} while (System.currentTimeMillis() < end && (working() || !shadowOf(Looper.getMainLooper()).isIdle()));
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	private static boolean working() {
+		for (Thread thread : Thread.getAllStackTraces().keySet()) {
+			if (thread.isAlive() && (thread instanceof HttpRequestTask || thread instanceof FileDownloader)) {
+				return true;
+			}
+		}
+		return false;
+	}
+}
