@@ -28,7 +28,7 @@ public class StubServer {
     private final List<String[]> messages = new ArrayList<>();
     private final List<String[]> links = new ArrayList<>();
     private String[] version;
-    private final Set<String> devices = new LinkedHashSet<>();
+    public final Set<String> devices = new LinkedHashSet<>();
     public final List<String> feedback = new ArrayList<>();
     private final HttpServer server;
 

@@ -7,7 +7,9 @@ import android.os.Looper;
 import com.update.net.FileDownloader;
 import com.update.net.HttpRequestTask;
 
+import org.junit.After;
 import org.junit.AfterClass;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -27,6 +29,18 @@ public abstract class AppTest {
 		stub = new StubServer(0, "stubs/data.txt");
 		System.setProperty("http.proxyHost", "127.0.0.1");
 		System.setProperty("http.proxyPort", String.valueOf(stub.port()));
+	}
+
+	/** Lets the application's start requests finish first. */
+	@Before
+	public void finishStart() throws InterruptedException {
+		settle();
+	}
+
+	@After
+	public void finishRequests() throws InterruptedException {
+		settle();
+		HttpRequestTask.maxRetries = "1.0";
 	}
 
 	@AfterClass

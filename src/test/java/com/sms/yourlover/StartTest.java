@@ -1,15 +1,21 @@
 package com.sms.yourlover;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.update.net.HttpRequestTask;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 public class StartTest extends AppTest {
 	static MainUI launch() throws InterruptedException {
@@ -31,5 +37,33 @@ public class StartTest extends AppTest {
 		Intent next = shadowOf(main).getNextStartedActivity();
 		ContentUI content = Robolectric.buildActivity(ContentUI.class, next).setup().get();
 		assertEquals(entry.getText().toString(), ((TextView) content.findViewById(R.id.lettertext)).getText().toString());
+	}
+
+	@Test
+	public void startChecksForUpdateThenLoadsLinksAndCountsTheDevice() throws Exception {
+		launch();
+		assertEquals("0", HttpRequestTask.updateVersion);
+		assertEquals("当前是最新版本,欢迎使用唯有你短语助手.", ShadowToast.getTextOfLatestToast());
+		assertEquals(3, ContentUI.relatedItems.length);
+		assertEquals("http://m.lovesms.example/jp.htm", ContentUI.relatedItems[0][0]);
+		assertEquals("精品短信应用推荐", ContentUI.relatedItems[0][1]);
+		assertFalse(stub.devices.isEmpty());
+	}
+
+	@Test
+	public void updateCheckReplyPromptsOnlyForOneAndTwo() throws Exception {
+		launch();
+		for (String update : new String[] { "1", "2", "0" }) {
+			ShadowAlertDialog.reset();
+			HttpRequestTask.updateVersion = update;
+			HttpRequestTask.updateDesc = "新版本||更快";
+			ApplicationBase.getInstance().updateHandler.sendEmptyMessage(8);
+			settle();
+			if (update.equals("0")) {
+				assertNull(ShadowAlertDialog.getLatestAlertDialog());
+			} else {
+				assertEquals("新版本\n更快", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+			}
+		}
 	}
 }
