@@ -109,7 +109,8 @@ public class ContentUI extends Activity {
     final void loadPage(int pageNumber) {
         String url;
         // currentPage is recorded before the request starts, even when the request later fails.
-        currentPage = pageNumber;
+        // Page 0 is server page 1 (or the local store), so the next page is 2.
+        currentPage = Math.max(pageNumber, 1);
         if (pageNumber == 0) {
 
             // contentLoader is set in onCreate before the first loadPage(0), so that first load is
@@ -119,8 +120,7 @@ public class ContentUI extends Activity {
                 contentLoader.loadMessages(keyword);
             } else {
 
-                // Page 0 asks the server for pags=1, so pages 0 and 1 fetch the same server page.
-                // The sid depends only on pageTotal, not on the page number, so every request
+                // Page 0 asks the server for pags=1. The sid depends only on pageTotal, not on the page number, so every request
                 // carries the same sid.
                 url = HttpRequestTask.baseUrl + "MarkCont.asp?mark=" + encodedKeyword + "&pagtotal=" + pageTotal + "&pags=1" + "&sid=" + AppUtil.encodeSid("<SID_SALT>" + pageTotal);
                 new HttpRequestTask(activity, url, contentHandler, 0, "CONTENT").start();

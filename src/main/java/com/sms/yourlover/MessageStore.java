@@ -40,17 +40,18 @@ public final class MessageStore {
 			boolean sameData = false;
 			if (len2 > 0) {
 				int i2 = 0;
-				// the cursor is not rewound, so only rows not yet visited are compared
+				// every stored row is compared with this message's id
+				cursorALL2.moveToPosition(-1);
 				while (true) {
 					if (!cursorALL2.moveToNext()) {
 						break;
 					}
-					if (i2 < i1) {
+					if (i2 < len2) {
 						try {
 							String id2 = cursorALL2.getString(cursorALL2.getColumnIndex("idALL"));
-							if (id2 != null && id2.equals(messages[i2][0])) {
+							if (id2 != null && id2.equals(messages[idx][0])) {
 								sameData = true;
-								continue;
+								break;
 							}
 						} catch (Exception localException5) {
 						}

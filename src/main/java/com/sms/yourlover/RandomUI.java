@@ -93,7 +93,8 @@ public class RandomUI extends Activity {
 	 * other page, and page 0 without a store, asks the server using encodedKeyword.
 	 */
 	final void loadContent(int page) {
-		requestedPage = page;
+		// Page 0 is server page 1 (or the local store), so the next page is 2.
+		requestedPage = Math.max(page, 1);
 		if (page == 0) {
 			if (contentLoader != null) {
 				contentLoader.setHandler(handler, 1);
@@ -218,9 +219,10 @@ public class RandomUI extends Activity {
 
 	/**
 	 * If encoding fails, encodedKeyword keeps its earlier value. The local path in loadContent(0)
-	 * searches by keyword, which this method leaves unchanged.
+	 * searches by keyword, so it is set to the mark too.
 	 */
 	static void searchKeyword(RandomUI ui, String mark) {
+		ui.keyword = mark;
 		try {
 			ui.encodedKeyword = URLEncoder.encode(mark, "UTF-8");
 		} catch (Exception e) {

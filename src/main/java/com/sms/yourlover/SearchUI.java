@@ -89,7 +89,7 @@ public class SearchUI extends Activity {
     
     public String encodedKeyword="";//utf-8 encode and URLEncoding keyword
     String keyword="";  //keyword of input
-    int[] textIds={R.id.lettertext0,R.id.lettertext1,R.id.lettertext2,R.id.lettertext4,R.id.lettertext5,R.id.lettertext5,R.id.lettertext8,R.id.lettertext8,R.id.lettertext10,R.id.lettertext12,R.id.lettertext13,R.id.lettertext14};
+    int[] textIds={R.id.lettertext0,R.id.lettertext1,R.id.lettertext2,R.id.lettertext4,R.id.lettertext5,R.id.lettertext6,R.id.lettertext8,R.id.lettertext9,R.id.lettertext10,R.id.lettertext12,R.id.lettertext13,R.id.lettertext14};
     private int[] hotIds;
     HashMap paramMap;
     
@@ -148,7 +148,8 @@ public class SearchUI extends Activity {
         }
 	}
 	void loadPage(int page){
-		currentPage=page;
+		// Page 0 is server page 1 (or the local store), so the next page is 2.
+		currentPage=Math.max(page,1);
 		// Only page 0 may be served by the local MessageStore, which reports to the handler with
 		// code 2. Every later page always goes to the server, which replies with code 0.
 		if(page==0){
@@ -283,6 +284,8 @@ public class SearchUI extends Activity {
 			ui.contentScroll.setVisibility(View.GONE);
 			ui.centerText.setText("稍等一会,努力获取短语中...");
 			ui.keyword=keyword;
+			// A new search replaces the old results; only page loads append.
+			ui.items2.clear();
 			try{
 				// If encoding fails, encodedKeyword keeps the previous search's value.
 				ui.encodedKeyword=URLEncoder.encode(keyword, "UTF-8");

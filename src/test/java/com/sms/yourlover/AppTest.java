@@ -2,7 +2,12 @@ package com.sms.yourlover;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
+import android.widget.ListView;
 
 import com.update.net.FileDownloader;
 import com.update.net.HttpRequestTask;
@@ -12,6 +17,7 @@ import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import stubs.StubServer;
@@ -46,6 +52,18 @@ public abstract class AppTest {
 	@AfterClass
 	public static void stopStub() {
 		stub.stop();
+	}
+
+	/** Builds the screen that from just started, which must be cls. */
+	static <T extends Activity> T next(Activity from, Class<T> cls) {
+		Intent intent = shadowOf(from).getNextStartedActivity();
+		assertEquals(cls.getName(), intent.getComponent().getClassName());
+		return Robolectric.buildActivity(cls, intent).setup().get();
+	}
+
+	/** Taps row position of a message list. */
+	static void tapRow(ListView list, int position) {
+		list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
 	}
 
 	/** Runs the main looper until no request or download thread is left and nothing is queued. */
