@@ -120,8 +120,8 @@ public class ContentUI extends Activity {
                 contentLoader.loadMessages(keyword);
             } else {
 
-                // Page 0 asks the server for pags=1. The sid depends only on pageTotal, not on the page number, so every request
-                // carries the same sid.
+                // Page 0 asks the server for pags=1. The sid depends only on pageTotal, not on
+                // the page number, so every request carries the same sid.
                 url = HttpRequestTask.baseUrl + "MarkCont.asp?mark=" + encodedKeyword + "&pagtotal=" + pageTotal + "&pags=1" + "&sid=" + AppUtil.encodeSid("<SID_SALT>" + pageTotal);
                 new HttpRequestTask(activity, url, contentHandler, 0, "CONTENT").start();
             }

@@ -3,7 +3,6 @@ package com.sms.yourlover;
 import android.app.ProgressDialog;
 import android.view.View;
 
-import com.update.util.AppUtil;
 import com.update.net.HttpRequestTask;
 
 final class UpdateCheckListener implements android.view.View.OnClickListener {
@@ -22,15 +21,8 @@ final class UpdateCheckListener implements android.view.View.OnClickListener {
 	    this.owner.progressDialog.show();
 	    this.owner.progressDialog.setOnCancelListener(new SetCancelFlagListener(this));
 
-	    long l = System.currentTimeMillis();
-	    StringBuilder url = new StringBuilder();
-	    url.append(HttpRequestTask.baseUrl).append("server_config").append(".asp").append("?")
-	      .append("time").append("=").append(l).append("&")
-	      .append("ver").append("=").append(HttpRequestTask.maxRetries).append("&")
-	      .append("platform").append("=").append(HttpRequestTask.appId).append("&")
-	      .append("sid").append("=").append(AppUtil.encodeSid("!#$%@#$%dg45" + l));
 	    HttpRequestTask task = new HttpRequestTask(this.owner.activity, 
-	      url.toString(), this.owner.handler, 0, "UPDATE");
+	      ApplicationBase.updateCheckUrl(), this.owner.handler, 0, "UPDATE");
 	    task.start();
 	  }
 	}
