@@ -109,8 +109,7 @@ public class ContentUI extends Activity {
     final void loadPage(int pageNumber) {
         String url;
         // currentPage is recorded before the request starts, even when the request later fails.
-        // Page 0 is server page 1 (or the local store), so the next page is 2.
-        currentPage = Math.max(pageNumber, 1);
+        currentPage = pageNumber;
         if (pageNumber == 0) {
 
             // contentLoader is set in onCreate before the first loadPage(0), so that first load is
@@ -120,8 +119,9 @@ public class ContentUI extends Activity {
                 contentLoader.loadMessages(keyword);
             } else {
 
-                // Page 0 asks the server for pags=1. The sid depends only on pageTotal, not on
-                // the page number, so every request carries the same sid.
+                // Page 0 asks the server for pags=1, so the next page is 2. The sid depends only on
+                // pageTotal, not on the page number, so every request carries the same sid.
+                currentPage = 1;
                 url = HttpRequestTask.baseUrl + "MarkCont.asp?mark=" + encodedKeyword + "&pagtotal=" + pageTotal + "&pags=1" + "&sid=" + AppUtil.encodeSid("<SID_SALT>" + pageTotal);
                 new HttpRequestTask(activity, url, contentHandler, 0, "CONTENT").start();
             }

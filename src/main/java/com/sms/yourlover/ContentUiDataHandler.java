@@ -137,8 +137,9 @@ final class ContentUiDataHandler extends Handler {
 				ContentUI.showList(contentUi);
 			} else {
 
-				// The request is for page 1 of the current keyword. Its reply goes to
-				// contentHandler as message 0.
+				// The request is for page 1 of the current keyword, so the next page is 2. Its
+				// reply goes to contentHandler as message 0.
+				contentUi.currentPage = 1;
 				String url = HttpRequestTask.baseUrl + "MarkCont.asp?mark="
 						+ contentUi.encodedKeyword + "&pagtotal="
 						+ contentUi.pageTotal + "&pags=1" + "&sid="

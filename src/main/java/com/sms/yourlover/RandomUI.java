@@ -93,15 +93,15 @@ public class RandomUI extends Activity {
 	 * other page, and page 0 without a store, asks the server using encodedKeyword.
 	 */
 	final void loadContent(int page) {
-		// Page 0 is server page 1 (or the local store), so the next page is 2.
-		requestedPage = Math.max(page, 1);
+		requestedPage = page;
 		if (page == 0) {
 			if (contentLoader != null) {
 				contentLoader.setHandler(handler, 1);
 				contentLoader.loadMessages(keyword);
 			} else {
 				// The sid signs only the salt plus pageSize. With pageSize 10 it is the same for
-				// every page and every keyword.
+				// every page and every keyword. Page 0 asks for pags=1, so the next page is 2.
+				requestedPage = 1;
 				String url = HttpRequestTask.baseUrl + "MarkCont.asp?mark=" + encodedKeyword
 						+ "&pagtotal=" + pageSize + "&pags="
 						+ 1 + "&sid=" + AppUtil.encodeSid("YOUR_SIGN_SALT" + pageSize);

@@ -129,8 +129,9 @@ final class RandomUiDataHandler extends Handler {
 				RandomUI.showList(randomUi);
 			} else {
 
-				// The request is for page 1 of the current keyword. Its reply goes to the same
-				// handler as message 0.
+				// The request is for page 1 of the current keyword, so the next page is 2. Its
+				// reply goes to the same handler as message 0.
+				randomUi.requestedPage = 1;
 				String url = HttpRequestTask.baseUrl + "MarkCont.asp?mark=" + randomUi.encodedKeyword
 						+ "&pagtotal=" + randomUi.pageSize + "&pags=1" + "&sid="
 						+ AppUtil.encodeSid("SID_SALT_PLACEHOLDER" + randomUi.pageSize);

@@ -134,7 +134,8 @@ final class SearchHandler extends Handler
 				}
 				else
 				{
-					// No cached records: request the first page from the server
+					// No cached records: request the first page from the server, so the next page is 2
+					searchUI.currentPage = 1;
 					baseUrl = HttpRequestTask.baseUrl +"MarkCont.asp?mark=" 
 							+ searchUI.encodedKeyword
 							+"&pagtotal=" + searchUI.totalPages

@@ -148,8 +148,7 @@ public class SearchUI extends Activity {
         }
 	}
 	void loadPage(int page){
-		// Page 0 is server page 1 (or the local store), so the next page is 2.
-		currentPage=Math.max(page,1);
+		currentPage=page;
 		// Only page 0 may be served by the local MessageStore, which reports to the handler with
 		// code 2. Every later page always goes to the server, which replies with code 0.
 		if(page==0){
@@ -159,7 +158,9 @@ public class SearchUI extends Activity {
 			}else{
 				// The sid is AppUtil.encode of a fixed prefix plus totalPages, so it changes
 				// whenever totalPages does and must stay in step with the pagtotal value sent
-				// beside it. Page 0 without a local store asks the server for pags=1.
+				// beside it. Page 0 without a local store asks the server for pags=1, so the next
+				// page is 2.
+				currentPage=1;
 				String param=encodedKeyword+"&pagtotal="+totalPages+"&pags="+1+"&sid="+AppUtil.encodeSid("SID_SALT_PLACEHOLDER"+totalPages);
 				new HttpRequestTask(activity,HttpRequestTask.baseUrl+"MarkCont.asp?mark="+param,handler,0,"CONTENT").start();
 			}

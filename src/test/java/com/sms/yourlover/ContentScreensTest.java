@@ -150,19 +150,24 @@ public class ContentScreensTest extends AppTest {
 		TextView suggestion = (TextView) search.findViewById(R.id.lettertext1);
 		assertEquals("爱情", suggestion.getText().toString());
 
-		search.findViewById(R.id.letterhot0).performClick();
-		settle();
-		assertEquals("祝福", search.searchEdit.getText().toString());
-		assertMessages(search.items2, 10, "祝福");
-		search.footerButtton.performClick();
-		settle();
-		assertMessages(search.items2, 12, "祝福");
-
-		type(search, "  ");
-		assertEquals(12, search.items2.size());
 		type(search, "打油诗");
 		assertMessages(search.items2, 1, "打油诗");
 		assertEquals(View.VISIBLE, search.findViewById(R.id.layoutlist).getVisibility());
+		// 1024 is now stored, so the store answers 祝福 and the footer brings server page 1.
+		search.findViewById(R.id.letterhot0).performClick();
+		settle();
+		assertEquals("祝福", search.searchEdit.getText().toString());
+		assertMessages(search.items2, 1, "祝福");
+		search.footerButtton.performClick();
+		settle();
+		assertEquals(11, search.items2.size());
+		assertMessages(new ArrayList(new HashSet(search.items2)), 10, "祝福");
+		search.footerButtton.performClick();
+		settle();
+		assertMessages(new ArrayList(new HashSet(search.items2)), 12, "祝福");
+
+		type(search, "  ");
+		assertEquals(13, search.items2.size());
 
 		suggestion.performClick();
 		settle();
