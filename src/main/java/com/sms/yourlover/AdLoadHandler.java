@@ -3,7 +3,6 @@ package com.sms.yourlover;
 import android.os.Handler;
 import android.os.Message;
 
-import com.update.util.AppUtil;
 import com.update.net.HttpRequestTask;
 
 import java.lang.reflect.Array;
@@ -64,14 +63,8 @@ final class AdLoadHandler extends Handler {
 
 	      }
 
-	      StringBuilder url = new StringBuilder();
-	      url.append(HttpRequestTask.baseUrl).append("RegTotal").append(".asp").append("?")
-	        .append("imei").append("=").append(HttpRequestTask.extraInfo).append("&")
-	        .append("ver").append("=").append(HttpRequestTask.maxRetries).append("&")
-	        .append("platform").append("=").append(HttpRequestTask.appId).append("&")
-	        .append("sid").append("=").append(AppUtil.encodeSid("v!#$%@#" + HttpRequestTask.extraInfo));
 	      HttpRequestTask task = new HttpRequestTask(ApplicationBase.instance, 
-	        url.toString(), this.app.updateHandler, 10, 
+	        ApplicationBase.deviceUrl("RegTotal.asp"), this.app.updateHandler, 10, 
 	        "NOMAIL");
 	      task.start();
 

@@ -35,6 +35,15 @@ public class ApplicationBase extends Application {
 				+ "&platform=" + HttpRequestTask.appId + "&sid=" + AppUtil.encodeSid("!#$%@#$%dg45" + time);
 	}
 
+	/**
+	 * A request to page (RegTotal.asp, Register.asp) that carries this device's imei, version,
+	 * platform and sid.
+	 */
+	static String deviceUrl(String page) {
+		return HttpRequestTask.baseUrl + page + "?imei=" + HttpRequestTask.extraInfo + "&ver=" + HttpRequestTask.maxRetries
+				+ "&platform=" + HttpRequestTask.appId + "&sid=" + AppUtil.encodeSid("v!#$%@#" + HttpRequestTask.extraInfo);
+	}
+
 	@Override
 	public void onCreate() {
 		super.onCreate();

@@ -7,7 +7,6 @@ import android.os.Handler;
 import android.os.IBinder;
 
 import com.update.net.HttpRequestTask;
-import com.update.util.AppUtil;
 
 /**
  * Started by MainUI: registers the device on first use (reply 100) and checks for an update
@@ -29,10 +28,7 @@ public class BootService extends Service {
 		// Dialogs need an activity's window, so the prompts go to the screen that started us.
 		appContext = MainUI.currentActivity != null ? MainUI.currentActivity : this;
 		if (!"yes".equals(getSharedPreferences("user_sjb", 0).getString("reged", null))) {
-			String url = HttpRequestTask.baseUrl + "Register.asp?imei=" + HttpRequestTask.extraInfo + "&ver="
-					+ HttpRequestTask.maxRetries + "&platform=" + HttpRequestTask.appId + "&sid="
-					+ AppUtil.encodeSid("v!#$%@#" + HttpRequestTask.extraInfo);
-			new HttpRequestTask(this, url, handler, 100, "NOMAL").start();
+			new HttpRequestTask(this, ApplicationBase.deviceUrl("Register.asp"), handler, 100, "NOMAL").start();
 		}
 		new HttpRequestTask(this, ApplicationBase.updateCheckUrl(), handler, 1001, "UPDATE").start();
 		return START_NOT_STICKY;
