@@ -34,8 +34,7 @@ public class StartTest extends AppTest {
 		assertEquals(80, list.getChildCount());
 		TextView entry = (TextView) list.getChildAt(3 * 16 + 5);
 		entry.performClick();
-		Intent next = shadowOf(main).getNextStartedActivity();
-		ContentUI content = Robolectric.buildActivity(ContentUI.class, next).setup().get();
+		ContentUI content = next(main, ContentUI.class);
 		assertEquals(entry.getText().toString(), ((TextView) content.findViewById(R.id.lettertext)).getText().toString());
 	}
 
