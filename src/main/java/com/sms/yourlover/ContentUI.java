@@ -108,7 +108,7 @@ public class ContentUI extends Activity {
 
     final void loadPage(int pageNumber) {
         String url;
-        // currentPage is recorded before the request starts, even when the request later fails.
+        // currentPage is recorded before the request starts; a failed reply steps it back.
         currentPage = pageNumber;
         if (pageNumber == 0) {
 

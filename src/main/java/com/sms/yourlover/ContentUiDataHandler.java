@@ -73,14 +73,19 @@ final class ContentUiDataHandler extends Handler {
 				}
 
 				ContentUI.showList(contentUi);
-			} else if (contentUi.contentList == null
-					|| contentUi.contentList.size() == 0) {
+			} else {
+				// The failed page is asked for again by the next footer tap or scroll.
+				contentUi.currentPage -= 1;
 
-				// 短语内容获取失败.
+				if (contentUi.contentList == null
+						|| contentUi.contentList.size() == 0) {
 
-				contentUi.centerTextView.setText("抱歉,短语内容获取失败.");
+					// 短语内容获取失败.
 
-				contentUi.progressBar.setVisibility(View.GONE);
+					contentUi.centerTextView.setText("抱歉,短语内容获取失败.");
+
+					contentUi.progressBar.setVisibility(View.GONE);
+				}
 			}
 
 			// Runs on both success and failure, so the footer button always returns to its idle

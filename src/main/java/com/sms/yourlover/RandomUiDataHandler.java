@@ -71,6 +71,9 @@ final class RandomUiDataHandler extends Handler {
 
 				RandomUI.showList(randomUi);
 			} else {
+				// The failed page is asked for again by the next footer tap or scroll.
+				randomUi.requestedPage -= 1;
+
 				if (randomUi.items == null || randomUi.items.size() == 0) {
 
 					randomUi.centerText.setText("抱歉,短语内容获取失败.");

@@ -24,9 +24,10 @@ final class RandomUiScrollListener implements AbsListView.OnScrollListener {
 
 	public final void onScrollStateChanged(AbsListView view, int scrollState) {
 
-		// Loads the next page only when scrolling is idle (state 0) and the last visible index
-		// equals totalPages.
-		if (randomUi.currentPage == randomUi.totalPages && scrollState == 0) {
+		// Loads the next page only when scrolling is idle (state 0), the last visible index
+		// equals totalPages and no page is still loading (the footer's progress bar shows).
+		if (randomUi.currentPage == randomUi.totalPages && scrollState == 0
+				&& randomUi.downloadProgress.getVisibility() != View.VISIBLE) {
 
 			randomUi.requestedPage += 1;
 

@@ -23,8 +23,8 @@ final class ScrollLoadListener implements AbsListView.OnScrollListener {
 	 */
 	public void onScrollStateChanged (AbsListView view, int scrollState)
 	{
-		// Load the next page once scrolling stops at the last loaded item
-		if(searchUI.pageIndex == searchUI.loadedCount && scrollState == 0)
+		// Load the next page once scrolling stops at the last loaded item, unless one is loading
+		if(searchUI.pageIndex == searchUI.loadedCount && scrollState == 0 && searchUI.footerProgress.getVisibility() != View.VISIBLE)
 		{
 			searchUI.currentPage += 1;
 			searchUI.loadPage(searchUI.currentPage);

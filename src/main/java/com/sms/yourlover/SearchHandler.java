@@ -73,6 +73,8 @@ final class SearchHandler extends Handler
 				}
 				else
 				{
+					// The failed page is asked for again by the next footer tap or scroll.
+					searchUI.currentPage -= 1;
 					if(null == searchUI.items2 || searchUI.items2.size() == 0)
 					{
 						searchUI.centerText.setText("抱歉,短语内容获取失败.");

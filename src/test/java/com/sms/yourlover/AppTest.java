@@ -12,6 +12,9 @@ import android.widget.ListView;
 import com.update.net.FileDownloader;
 import com.update.net.HttpRequestTask;
 
+import java.io.IOException;
+import java.net.ServerSocket;
+
 import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -44,9 +47,17 @@ public abstract class AppTest {
 	}
 
 	@After
-	public void finishRequests() throws InterruptedException {
+	public void finishRequests() throws Exception {
 		settle();
 		HttpRequestTask.maxRetries = "1.0";
+		offline(false);
+	}
+
+	/** Points the app's requests at a closed port, so that they fail, or back at the stub. */
+	static void offline(boolean offline) throws IOException {
+		ServerSocket closed = new ServerSocket(0);
+		closed.close();
+		System.setProperty("http.proxyPort", String.valueOf(offline ? closed.getLocalPort() : stub.port()));
 	}
 
 	@AfterClass

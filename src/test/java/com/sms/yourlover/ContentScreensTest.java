@@ -60,13 +60,21 @@ public class ContentScreensTest extends AppTest {
 		assertEquals("朋友祝福", ((TextView) content.findViewById(R.id.lettertext)).getText().toString());
 		assertEquals(View.VISIBLE, content.findViewById(R.id.layoutlist).getVisibility());
 		assertMessages(content.contentList, 10, "祝福");
+		offline(true);
+		content.findViewById(R.id.sms_button).performClick();
+		settle();
+		offline(false);
+		// The failed page 2 is asked for again, once while it loads.
 		content.lastPageLoaded = content.totalPages;
-		new ContentUiScrollListener(content).onScrollStateChanged(content.listView, 0);
+		ContentUiScrollListener scroll = new ContentUiScrollListener(content);
+		scroll.onScrollStateChanged(content.listView, 0);
+		scroll.onScrollStateChanged(content.listView, 0);
+		assertEquals(2, content.currentPage);
 		settle();
 		assertMessages(content.contentList, 12, "祝福");
 		content.findViewById(R.id.sms_button).performClick();
 		settle();
-		assertEquals(3, content.currentPage);
+		assertEquals(2, content.currentPage);
 		assertMessages(content.contentList, 12, "祝福");
 		assertEquals("获取更多短语", content.smsButton.getText().toString());
 
@@ -158,7 +166,12 @@ public class ContentScreensTest extends AppTest {
 		settle();
 		assertEquals("祝福", search.searchEdit.getText().toString());
 		assertMessages(search.items2, 1, "祝福");
+		offline(true);
 		search.footerButtton.performClick();
+		settle();
+		offline(false);
+		search.pageIndex = search.loadedCount;
+		new ScrollLoadListener(search).onScrollStateChanged(search.listView, 0);
 		settle();
 		assertEquals(11, search.items2.size());
 		assertMessages(new ArrayList(new HashSet(search.items2)), 10, "祝福");
