@@ -174,10 +174,13 @@ public class ContentUI extends Activity {
             }
             if (marks != null && marks.length > 1) {
                 int length = marks.length;
+                // Each tag needs its own slot in ShoucangUI.colorMarkIds, so tags past the sixth
+                // are not shown.
+                if (length > ShoucangUI.colorMarkIds.length) {
+                    length = ShoucangUI.colorMarkIds.length;
+                }
                 ui.markTextViews = new TextView[length];
                 for (int i = 0; i < length; i++) {
-                    // Each tag needs its own slot in ShoucangUI.colorMarkIds. More tags than slots
-                    // throws here, the outer catch logs it, and no dialog is shown.
                     ui.markTextViews[i] = (TextView) ui.dialogView.findViewById(ShoucangUI.colorMarkIds[i]);
                     ui.markTextViews[i].setText(Html.fromHtml("<u>" + marks[i] + "</u>"));
                     ui.markTextViews[i].setVisibility(View.VISIBLE);

@@ -151,10 +151,13 @@ public class RandomUI extends Activity {
 			}
 			if (marks != null && marks.length > 1) {
 				int length = marks.length;
+				// One slot per mark in ShoucangUI.colorMarkIds, so marks past the sixth are not
+				// shown.
+				if (length > ShoucangUI.colorMarkIds.length) {
+					length = ShoucangUI.colorMarkIds.length;
+				}
 				ui.keywordViews = new TextView[length];
 				for (int i = 0; i < length; i++) {
-					// keywordViewIds needs at least as many ids as there are marks. Otherwise the
-					// outer catch drops the whole dialog.
 					ui.keywordViews[i] = (TextView) ui.dialogView.findViewById(ShoucangUI.colorMarkIds[i]);
 					ui.keywordViews[i].setText(Html.fromHtml("<u>" + marks[i] + "</u>"));
 					ui.keywordViews[i].setVisibility(View.VISIBLE);

@@ -201,11 +201,13 @@ public class SearchUI extends Activity {
 			}else{
 				marks=null;
 			}
-			// Each of several marks needs its own slot in ShoucangUI.colorMarkIds. If there are
-			// more marks than slots, the outer catch drops the whole dialog. Zero or one mark
-			// shows the full mark string in one view.
+			// Each of several marks needs its own slot in ShoucangUI.colorMarkIds, so marks past
+			// the sixth are not shown. Zero or one mark shows the full mark string in one view.
 			if(marks!=null && marks.length>1){
 				int length=marks.length;
+				if(length>ShoucangUI.colorMarkIds.length){
+					length=ShoucangUI.colorMarkIds.length;
+				}
 				ui.tagViews=new TextView[length];
 				for(int i=0;i<length;i++){
 					ui.tagViews[i]=(TextView)ui.detailView.findViewById(ShoucangUI.colorMarkIds[i]);

@@ -75,6 +75,10 @@ public class ShoucangUI extends Activity {
 		}
 		if (marks != null && marks.length > 1) {
 			int length = marks.length;
+			// One slot per tag in colorMarkIds, so tags past the sixth are not shown.
+			if (length > colorMarkIds.length) {
+				length = colorMarkIds.length;
+			}
 			ui.markViews = new TextView[length];
 			for (int i = 0; i < length; i++) {
 				ui.markViews[i] = (TextView) ui.dialogView.findViewById(colorMarkIds[i]);

@@ -91,7 +91,7 @@ public class RulesTest extends AppTest {
 	}
 
 	@Test
-	public void dialogSplitsMarksOnBarBeforeComma() throws Exception {
+	public void dialogSplitsMarksOnBarBeforeCommaIntoSixViewsAtMost() throws Exception {
 		ContentUI content = Robolectric.buildActivity(ContentUI.class).setup().get();
 		settle();
 		HashMap<String, String> row = new HashMap<String, String>();
@@ -104,6 +104,14 @@ public class RulesTest extends AppTest {
 		assertEquals("生日", MoreSetTest.text(dialog, R.id.colortextmark));
 		assertEquals("祝福,开心", MoreSetTest.text(dialog, R.id.colortextmark1));
 		assertEquals(View.GONE, dialog.findViewById(R.id.colortextmark2).getVisibility());
+
+		SmsDatabase favourites = new SmsDatabase();
+		favourites.open(RuntimeEnvironment.getApplication());
+		favourites.addMessage("8", "一|二|三|四|五|六|七", "乙");
+		ShoucangUI saved = Robolectric.buildActivity(ShoucangUI.class).setup().get();
+		settle();
+		tapRow(saved.listView, 0);
+		assertEquals("六", MoreSetTest.text(ShadowDialog.getLatestDialog(), R.id.colortextmark5));
 	}
 
 	@Test
