@@ -427,6 +427,13 @@ public class ContentUI extends Activity {
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        contentHelper.close();
+        contentLoader.close();
+    }
+
+    @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // For back, this opens MainUI and skips super.onKeyDown, so the default back handling does
         // not run.

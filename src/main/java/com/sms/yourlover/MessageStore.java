@@ -111,6 +111,13 @@ public final class MessageStore {
 	}
 	
 	/**
+	 * Closes the database that init left open; a later call reopens it through dbHelper.
+	 */
+	public final void close() {
+		dbHelper.close();
+	}
+
+	/**
 	 * Must be called before loadMessages, which posts its result to this handler with this what
 	 * code.
 	 */
@@ -134,8 +141,10 @@ public final class MessageStore {
 			if (cursorALL != null) {
 				// 得到记录条数
 				int len = cursorALL.getCount();
-				// Having no match posts null, the same as an error.
+				// Having no match posts null, the same as an error, and closes as below.
 				if (len <= 0) {
+					cursorALL.close();
+					database2.close();
 					Message msgForUi = new Message();
 					msgForUi.what = messageWhat;
 					msgForUi.obj = null;

@@ -373,6 +373,13 @@ public class RandomUI extends Activity {
 	public Handler handler = new RandomUiDataHandler(this);
 
 	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		dataHelper.close();
+		contentLoader.close();
+	}
+
+	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		boolean isExit = false;
 		// Back opens MainUI and returns false without calling super.

@@ -444,6 +444,12 @@ public class SearchUI extends Activity {
     	initLetters();
     }
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        loader.close();
+        searcher.close();
+    }
+    @Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		// Back opens MainUI instead of the default handling, and super is not called for this key.
 		if (keyCode == KeyEvent.KEYCODE_BACK) {

@@ -264,6 +264,12 @@ public class ShoucangUI extends Activity {
 	Button closeButton;
 
 	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		manager.close();
+	}
+
+	@Override
 	public void onResume() {
 		super.onResume();
 		reloadData();

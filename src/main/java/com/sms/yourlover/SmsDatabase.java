@@ -172,6 +172,13 @@ public final class SmsDatabase {
 	}
 
 	/**
+	 * Closes the database that open left open; a later call reopens it through the helper.
+	 */
+	public final void close() {
+		this.helper.close();
+	}
+
+	/**
 	 * Must be called before loadAllMessages or loadMarks; without a handler sending fails and the
 	 * error is only printed.
 	 */
