@@ -55,9 +55,13 @@ public abstract class AppTest {
 
 	/** Points the app's requests at a closed port, so that they fail, or back at the stub. */
 	static void offline(boolean offline) throws IOException {
-		ServerSocket closed = new ServerSocket(0);
-		closed.close();
-		System.setProperty("http.proxyPort", String.valueOf(offline ? closed.getLocalPort() : stub.port()));
+		int port = stub.port();
+		if (offline) {
+			ServerSocket closed = new ServerSocket(0);
+			port = closed.getLocalPort();
+			closed.close();
+		}
+		System.setProperty("http.proxyPort", String.valueOf(port));
 	}
 
 	@AfterClass
