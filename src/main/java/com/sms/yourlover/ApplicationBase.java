@@ -31,8 +31,8 @@ public class ApplicationBase extends Application {
 	 */
 	static String updateCheckUrl() {
 		long time = System.currentTimeMillis();
-		return HttpRequestTask.baseUrl + "server_config.asp?time=" + time + "&ver=" + HttpRequestTask.maxRetries
-				+ "&platform=" + HttpRequestTask.appId + "&sid=" + AppUtil.encodeSid("!#$%@#$%dg45" + time);
+		return HttpRequestTask.baseUrl + "server_config.asp?time=" + time + "&ver=" + HttpRequestTask.version
+				+ "&platform=" + HttpRequestTask.platform + "&sid=" + AppUtil.encodeSid("!#$%@#$%dg45" + time);
 	}
 
 	/**
@@ -40,8 +40,8 @@ public class ApplicationBase extends Application {
 	 * platform and sid.
 	 */
 	static String deviceUrl(String page) {
-		return HttpRequestTask.baseUrl + page + "?imei=" + HttpRequestTask.extraInfo + "&ver=" + HttpRequestTask.maxRetries
-				+ "&platform=" + HttpRequestTask.appId + "&sid=" + AppUtil.encodeSid("v!#$%@#" + HttpRequestTask.extraInfo);
+		return HttpRequestTask.baseUrl + page + "?imei=" + HttpRequestTask.deviceId + "&ver=" + HttpRequestTask.version
+				+ "&platform=" + HttpRequestTask.platform + "&sid=" + AppUtil.encodeSid("v!#$%@#" + HttpRequestTask.deviceId);
 	}
 
 	@Override

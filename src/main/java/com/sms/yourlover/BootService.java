@@ -16,7 +16,7 @@ public class BootService extends Service {
 	public static Context appContext;
 	public Handler handler = new BootServiceHandler(this);
 	/** The path of the downloaded update. */
-	String tempName;
+	String downloadPath;
 
 	@Override
 	public IBinder onBind(Intent intent) {

@@ -76,7 +76,7 @@ final class BootServiceHandler extends Handler {
 			//停止进度提示
 			AppUtil.dismissProgress();
 	        //继续安装
-			service.tempName = (String) msg.obj;
+			service.downloadPath = (String) msg.obj;
 			new AlertDialog.Builder(BootService.appContext)
 			.setIcon(R.drawable.icon)
 			.setTitle("安装爱聊")

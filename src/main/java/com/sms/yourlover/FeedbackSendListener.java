@@ -26,17 +26,17 @@ final class FeedbackSendListener implements View.OnClickListener {
       String c = ui.feedbackEdit.getText().toString().trim();
       if(c != null && !c.equals("")) {
          ui.dialog.cancel();
-         if(HttpRequestTask.extraInfo != null && !HttpRequestTask.extraInfo.equals("")) {
+         if(HttpRequestTask.deviceId != null && !HttpRequestTask.deviceId.equals("")) {
             ;
          } else {
             // Stored in the shared static, so every later request also sends this value when
-            // extraInfo was null or empty.
-            HttpRequestTask.extraInfo = "000000000000000";
+            // deviceId was null or empty.
+            HttpRequestTask.deviceId = "000000000000000";
          }
 
-         // sid signs extraInfo and maxRetries, so it must be built from the same values sent as
+         // sid signs deviceId and version, so it must be built from the same values sent as
          // imei and ver.
-         url = HttpRequestTask.baseUrl + "FeedBack.asp?ver=" + HttpRequestTask.maxRetries + "&content=" + URLEncoder.encode(c) + "&imei=" + HttpRequestTask.extraInfo + "&sid=" + AppUtil.encodeSid("v!" + HttpRequestTask.extraInfo + "#$%@#" + HttpRequestTask.maxRetries);
+         url = HttpRequestTask.baseUrl + "FeedBack.asp?ver=" + HttpRequestTask.version + "&content=" + URLEncoder.encode(c) + "&imei=" + HttpRequestTask.deviceId + "&sid=" + AppUtil.encodeSid("v!" + HttpRequestTask.deviceId + "#$%@#" + HttpRequestTask.version);
          Log.i("AliLog", url);
 
          task = new HttpRequestTask(this.ui.activity, url, this.ui.handler, 1, "NOMAL");

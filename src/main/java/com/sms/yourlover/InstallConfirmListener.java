@@ -15,15 +15,15 @@ final class InstallConfirmListener implements DialogInterface.OnClickListener {
 	private final String path;
 
 	InstallConfirmListener(MainUiHandler owner) {
-		this(MainUI.currentActivity, owner.mainUi.unusedLabel);
+		this(MainUI.currentActivity, owner.mainUi.downloadPath);
 	}
 
 	InstallConfirmListener(BootServiceHandler owner) {
-		this(BootService.appContext, owner.service.tempName);
+		this(BootService.appContext, owner.service.downloadPath);
 	}
 
 	InstallConfirmListener(UpdateHandler owner) {
-		this(owner.owner.activity, owner.owner.labelText);
+		this(owner.owner.activity, owner.owner.downloadPath);
 	}
 
 	private InstallConfirmListener(Context context, String path) {

@@ -20,7 +20,7 @@ public class MainUI extends Activity {
 	public static MainUI instance;
 	public Handler handler = new MainUiHandler(this);
 	/** The path of the downloaded update, kept for the install prompt. */
-	String unusedLabel;
+	String downloadPath;
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {

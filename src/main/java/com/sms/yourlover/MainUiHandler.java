@@ -50,7 +50,7 @@ final class MainUiHandler extends Handler {
 		case 2023:
 			AppUtil.dismissProgress();
 
-			this.mainUi.unusedLabel = ((String) paramMessage.obj);
+			this.mainUi.downloadPath = ((String) paramMessage.obj);
 			
 			AlertDialog installDialog = new AlertDialog.Builder(MainUI.currentActivity)
 					.setIcon(R.drawable.icon)

@@ -28,7 +28,7 @@ public class MoreSetUI extends Activity {
 	public static boolean isLoaded;
 	ProgressDialog progressDialog;
 	AlertDialog.Builder alertBuilder;
-	String labelText;
+	String downloadPath;
 	Activity activity;
 
 	static void showShareDialog(MoreSetUI ui) {
@@ -113,8 +113,8 @@ public class MoreSetUI extends Activity {
 		webView.setWebChromeClient(new VideoFullscreenChromeClient(ui, webView, textLayout, contentLayout));
 		// The page URL passes the app version and platform from HttpRequestTask as query
 		// parameters.
-		webView.loadUrl("http://m.lovesms.example/jp.htm?ver=" + HttpRequestTask.maxRetries
-				+ "&platform=" + HttpRequestTask.appId);
+		webView.loadUrl("http://m.lovesms.example/jp.htm?ver=" + HttpRequestTask.version
+				+ "&platform=" + HttpRequestTask.platform);
 		webView.setWebViewClient(new WebViewUrlClient(ui));
 		webView.setFocusable(true);
 		ui.closeButton.setOnClickListener(new MoreSetUiCancelClickListener(ui));

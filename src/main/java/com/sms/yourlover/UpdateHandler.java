@@ -95,7 +95,7 @@ final class UpdateHandler extends Handler {
 	      break;
 	    case 2023:
 	      AppUtil.dismissProgress();
-	      this.owner.labelText = ((String)paramMessage.obj);
+	      this.owner.downloadPath = ((String)paramMessage.obj);
 	      new AlertDialog.Builder(this.owner.activity)
 	        .setIcon(R.drawable.icon)
 	        .setTitle("温馨提示")

@@ -18,11 +18,11 @@ public class HttpRequestTask extends Thread {
 	public static String channelId = "lover";
 	public static String userId = "";
 	/** The imei sent with requests. */
-	public static String extraInfo = "";
+	public static String deviceId = "";
 	/** The app version sent as ver=. */
-	public static String maxRetries = "1.0";
+	public static String version = "1.0";
 	/** The platform sent as platform=. */
-	public static String appId = "android";
+	public static String platform = "android";
 	/** "1": a newer version, "2": a newer version that must be installed, else none. */
 	public static String updateVersion;
 	public static String updateDesc;

@@ -49,7 +49,7 @@ public abstract class AppTest {
 	@After
 	public void finishRequests() throws Exception {
 		settle();
-		HttpRequestTask.maxRetries = "1.0";
+		HttpRequestTask.version = "1.0";
 		offline(false);
 	}
 

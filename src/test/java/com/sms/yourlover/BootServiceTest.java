@@ -14,7 +14,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 public class BootServiceTest extends AppTest {
 	@Test
 	public void startedByMainItRegistersOnFirstUseAndOffersTheUpdate() throws Exception {
-		HttpRequestTask.maxRetries = "0.9";
+		HttpRequestTask.version = "0.9";
 		MainUI main = StartTest.launch();
 		Intent started = shadowOf(main).getNextStartedService();
 		assertEquals(BootService.class.getName(), started.getComponent().getClassName());

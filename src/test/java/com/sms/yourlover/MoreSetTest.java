@@ -87,7 +87,7 @@ public class MoreSetTest extends AppTest {
 		settle();
 		assertEquals("当前是最新版本，请继续关注.", message(ShadowAlertDialog.getLatestAlertDialog()));
 
-		HttpRequestTask.maxRetries = "0.9";
+		HttpRequestTask.version = "0.9";
 		more.findViewById(R.id.lay_update).performClick();
 		settle();
 		AlertDialog prompt = ShadowAlertDialog.getLatestAlertDialog();

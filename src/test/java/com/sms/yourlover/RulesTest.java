@@ -44,7 +44,7 @@ public class RulesTest extends AppTest {
 
 	@Test
 	public void updateReplyFillsTheUpdateFieldsAndAFailedRequestPostsEmpty() throws Exception {
-		HttpRequestTask.maxRetries = "0.9";
+		HttpRequestTask.version = "0.9";
 		Replies replies = new Replies();
 		new HttpRequestTask(null, ApplicationBase.updateCheckUrl(), replies, 5, "UPDATE").start();
 		new HttpRequestTask(null, HttpRequestTask.baseUrl + "missing.asp", replies, 6, "NOMAL").start();
