@@ -81,11 +81,11 @@ public class ContentUI extends Activity {
     Button dialogCloseButton;
     ProgressBar progressBar;
     TextView[] markTextViews;
-    int totalPages;
+    int loadedCount;
 
-    int lastPageLoaded;
+    int lastVisibleIndex;
     ProgressBar footerProgressBar;
-    String[][] relatedRows;
+    String[][] storedRows;
 
     TextView[] relatedTextViews;
 

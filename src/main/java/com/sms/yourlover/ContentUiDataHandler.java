@@ -66,9 +66,8 @@ final class ContentUiDataHandler extends Handler {
 				}
 
 				try {
-					// totalPages holds the item count, which the scroll listener compares with the
-					// last visible index.
-					contentUi.totalPages = contentUi.contentList.size();
+					// The scroll listener compares loadedCount with the last visible index.
+					contentUi.loadedCount = contentUi.contentList.size();
 				} catch (Exception ex) {
 				}
 
@@ -106,9 +105,9 @@ final class ContentUiDataHandler extends Handler {
 
 			// Rows in obj replace the whole list. A null or empty array falls back to a page-1
 			// request.
-			contentUi.relatedRows = (String[][]) message.obj;
+			contentUi.storedRows = (String[][]) message.obj;
 
-			if (contentUi.relatedRows != null && contentUi.relatedRows.length > 0) {
+			if (contentUi.storedRows != null && contentUi.storedRows.length > 0) {
 				int idx1 = 0;
 
 				try {
@@ -119,23 +118,23 @@ final class ContentUiDataHandler extends Handler {
 				} catch (Exception ex) {
 				}
 
-				for (idx1 = 0; idx1 < contentUi.relatedRows.length; idx1++) {
+				for (idx1 = 0; idx1 < contentUi.storedRows.length; idx1++) {
 					contentUi.extraMap = new HashMap<String, Object>();
 
 					contentUi.extraMap.put(ContentUI.columnKeys[0],
-							contentUi.relatedRows[idx1][0]);
+							contentUi.storedRows[idx1][0]);
 
 					contentUi.extraMap.put(ContentUI.columnKeys[1],
-							contentUi.relatedRows[idx1][1]);
+							contentUi.storedRows[idx1][1]);
 
 					contentUi.extraMap.put(ContentUI.columnKeys[2],
-							contentUi.relatedRows[idx1][2]);
+							contentUi.storedRows[idx1][2]);
 
 					contentUi.contentList.add(contentUi.extraMap);
 				}
 
 				try {
-					contentUi.totalPages = contentUi.contentList.size();
+					contentUi.loadedCount = contentUi.contentList.size();
 				} catch (Exception ex) {
 				}
 

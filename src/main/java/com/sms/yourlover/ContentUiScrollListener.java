@@ -13,14 +13,14 @@ final class ContentUiScrollListener implements AbsListView.OnScrollListener {
 	public final void onScroll(AbsListView paramAbsListView, int paramInt1,
 			int paramInt2, int paramInt3) {
 		// Index of the last visible item. For example, first item 8 with 5 visible gives 12.
-		this.contentUI.lastPageLoaded = (paramInt1 + paramInt2 - 1);
+		this.contentUI.lastVisibleIndex = (paramInt1 + paramInt2 - 1);
 	}
 
 	public final void onScrollStateChanged(AbsListView paramAbsListView,
 			int paramInt) {
 		// Loads the next page only when scrolling is idle (state 0), the last visible index
-		// equals totalPages and no page is still loading (the footer's progress bar shows).
-		if (this.contentUI.lastPageLoaded == this.contentUI.totalPages
+		// equals loadedCount and no page is still loading (the footer's progress bar shows).
+		if (this.contentUI.lastVisibleIndex == this.contentUI.loadedCount
 				&& paramInt == 0 && this.contentUI.footerProgressBar.getVisibility() != View.VISIBLE) {
 			this.contentUI.currentPage += 1;
 

@@ -15,8 +15,8 @@ final class LoadMoreListener implements View.OnClickListener {
 		// The page advances before loading. The footer shows loading until a reply resets it.
 		searchUI.currentPage += 1;
 		searchUI.loadPage(searchUI.currentPage);
-		searchUI.footerButtton.setText("正在获取短语...");
+		searchUI.footerButton.setText("正在获取短语...");
 		searchUI.footerProgress.setVisibility(View.VISIBLE);
-		searchUI.footerButtton.setTextColor(0xffba6f15);
+		searchUI.footerButton.setTextColor(0xffba6f15);
 	}
 }

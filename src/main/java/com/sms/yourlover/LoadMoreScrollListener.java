@@ -22,14 +22,14 @@ final class LoadMoreScrollListener implements AbsListView.OnScrollListener {
             int totalItemCount)
     {
         // Index of the last visible row. For example, first 10 and visible 6 give 15.
-        ui.lastPageLoaded = firstVisibleItem + visibleItemCount - 1;
+        ui.lastVisibleIndex = firstVisibleItem + visibleItemCount - 1;
     }
 
     @Override
     public final void onScrollStateChanged(AbsListView view,
             int scrollState)
     {
-        if (ui.lastPageLoaded == ui.totalPages) {
+        if (ui.lastVisibleIndex == ui.loadedCount) {
             // A scroll state of 0 is SCROLL_STATE_IDLE, so nothing loads while the list is still
             // moving.
             if (scrollState == 0) {

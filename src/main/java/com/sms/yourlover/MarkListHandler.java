@@ -20,8 +20,8 @@ final class MarkListHandler extends Handler {
 	  {
 	    switch (paramMessage.what) {
 	    case 1:
-	      this.owner.relatedRows = ((String[][])paramMessage.obj);
-	      if ((this.owner.relatedRows != null) && (this.owner.relatedRows.length > 0)) {
+	      this.owner.storedRows = ((String[][])paramMessage.obj);
+	      if ((this.owner.storedRows != null) && (this.owner.storedRows.length > 0)) {
 	        try
 	        {
 	          if ((this.owner.contentList != null) && (this.owner.contentList.size() > 0)) {
@@ -30,15 +30,15 @@ final class MarkListHandler extends Handler {
 	        }
 	        catch (java.lang.Exception localException1) {
 	        }
-	        for (int i = 0; i < this.owner.relatedRows.length; i++) {
+	        for (int i = 0; i < this.owner.storedRows.length; i++) {
 	          this.owner.extraMap = new HashMap();
-	          this.owner.extraMap.put(ContentUI.columnKeys[0], this.owner.relatedRows[i][0]);
-	          this.owner.extraMap.put(ContentUI.columnKeys[1], this.owner.relatedRows[i][1]);
-	          this.owner.extraMap.put(ContentUI.columnKeys[2], this.owner.relatedRows[i][2]);
+	          this.owner.extraMap.put(ContentUI.columnKeys[0], this.owner.storedRows[i][0]);
+	          this.owner.extraMap.put(ContentUI.columnKeys[1], this.owner.storedRows[i][1]);
+	          this.owner.extraMap.put(ContentUI.columnKeys[2], this.owner.storedRows[i][2]);
 	          this.owner.contentList.add(this.owner.extraMap);
 	        }
 	        try {
-	          this.owner.totalPages = this.owner.contentList.size();
+	          this.owner.loadedCount = this.owner.contentList.size();
 	        }
 	        catch (java.lang.Exception localException2) {
 	        }
@@ -77,7 +77,7 @@ final class MarkListHandler extends Handler {
 	          }
 	        }
 	        try {
-	          this.owner.totalPages = this.owner.contentList.size();
+	          this.owner.loadedCount = this.owner.contentList.size();
 	        }
 	        catch (java.lang.Exception localException4) {
 	        }

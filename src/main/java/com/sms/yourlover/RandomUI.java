@@ -42,8 +42,8 @@ public class RandomUI extends Activity {
 	ProgressBar progressBar;
 	TextView[] keywordViews, relatedViews;
 
-	int currentPage, totalPages, pageSize, requestedPage;
-	ProgressBar downloadProgress;
+	int lastVisibleIndex, loadedCount, pageSize, requestedPage;
+	ProgressBar footerProgress;
 	Activity activity;
 	private Button callButton;
 	private Button contactButton;
@@ -304,7 +304,7 @@ public class RandomUI extends Activity {
 		// The footer is added before setAdapter, which older ListView versions require.
 		listView.addFooterView(footerView);
 		smsButton = (Button) footerView.findViewById(R.id.sms_button);
-		downloadProgress = (ProgressBar) footerView
+		footerProgress = (ProgressBar) footerView
 				.findViewById(R.id.ProgressBardown);
 		// Keeps the footer button from taking focus away from the list.
 		smsButton.setFocusable(false);

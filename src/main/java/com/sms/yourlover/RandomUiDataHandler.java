@@ -63,9 +63,8 @@ final class RandomUiDataHandler extends Handler {
 				}
 
 				try {
-					// totalPages holds the item count, which the scroll listener compares with the
-					// last visible index.
-					randomUi.totalPages = randomUi.items.size();
+					// The scroll listener compares loadedCount with the last visible index.
+					randomUi.loadedCount = randomUi.items.size();
 				} catch (Exception ex) {
 				}
 
@@ -90,7 +89,7 @@ final class RandomUiDataHandler extends Handler {
 
 			randomUi.smsButton.setFocusable(false);
 
-			randomUi.downloadProgress.setVisibility(View.GONE);
+			randomUi.footerProgress.setVisibility(View.GONE);
 
 			randomUi.smsButton.setTextColor(0xfff7941c);
 
@@ -125,7 +124,7 @@ final class RandomUiDataHandler extends Handler {
 				}
 
 				try {
-					randomUi.totalPages = randomUi.items.size();
+					randomUi.loadedCount = randomUi.items.size();
 				} catch (Exception ex) {
 				}
 

@@ -22,7 +22,7 @@ final class RandomUiNextPageClickListener implements View.OnClickListener {
 
 		randomUi.smsButton.setText("正在获取短语...");
 
-		randomUi.downloadProgress.setVisibility(View.VISIBLE);
+		randomUi.footerProgress.setVisibility(View.VISIBLE);
 
 		randomUi.smsButton.setTextColor(0xffba6f15);
 

@@ -17,7 +17,7 @@ final class RandomUiScrollListener implements AbsListView.OnScrollListener {
 			int visibleItemCount, int totalItemCount) {
 
 		// Index of the last visible item. For example, first item 8 with 5 visible gives 12.
-		randomUi.currentPage = firstVisibleItem + visibleItemCount - 1;
+		randomUi.lastVisibleIndex = firstVisibleItem + visibleItemCount - 1;
 
 		return;
 	}
@@ -25,9 +25,9 @@ final class RandomUiScrollListener implements AbsListView.OnScrollListener {
 	public final void onScrollStateChanged(AbsListView view, int scrollState) {
 
 		// Loads the next page only when scrolling is idle (state 0), the last visible index
-		// equals totalPages and no page is still loading (the footer's progress bar shows).
-		if (randomUi.currentPage == randomUi.totalPages && scrollState == 0
-				&& randomUi.downloadProgress.getVisibility() != View.VISIBLE) {
+		// equals loadedCount and no page is still loading (the footer's progress bar shows).
+		if (randomUi.lastVisibleIndex == randomUi.loadedCount && scrollState == 0
+				&& randomUi.footerProgress.getVisibility() != View.VISIBLE) {
 
 			randomUi.requestedPage += 1;
 
@@ -35,7 +35,7 @@ final class RandomUiScrollListener implements AbsListView.OnScrollListener {
 
 			randomUi.smsButton.setText("正在获取短语...");
 
-			randomUi.downloadProgress.setVisibility(View.VISIBLE);
+			randomUi.footerProgress.setVisibility(View.VISIBLE);
 
 			randomUi.smsButton.setTextColor(0xffba6f15);
 		}

@@ -15,7 +15,7 @@ final class ScrollLoadListener implements AbsListView.OnScrollListener {
 	public void onScroll (AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount)
 	{
 		// The position of the last visible row, e.g. first row 10 with 5 visible gives 14.
-		searchUI.pageIndex = firstVisibleItem + visibleItemCount -1;
+		searchUI.lastVisibleIndex = firstVisibleItem + visibleItemCount -1;
 	}
 	/**
 	 * Scroll state 0 is idle. Equality means position loadedCount is visible, e.g. 20 rows loaded
@@ -24,13 +24,13 @@ final class ScrollLoadListener implements AbsListView.OnScrollListener {
 	public void onScrollStateChanged (AbsListView view, int scrollState)
 	{
 		// Load the next page once scrolling stops at the last loaded item, unless one is loading
-		if(searchUI.pageIndex == searchUI.loadedCount && scrollState == 0 && searchUI.footerProgress.getVisibility() != View.VISIBLE)
+		if(searchUI.lastVisibleIndex == searchUI.loadedCount && scrollState == 0 && searchUI.footerProgress.getVisibility() != View.VISIBLE)
 		{
 			searchUI.currentPage += 1;
 			searchUI.loadPage(searchUI.currentPage);
-			searchUI.footerButtton.setText("正在获取短语...");
+			searchUI.footerButton.setText("正在获取短语...");
 			searchUI.footerProgress.setVisibility(View.VISIBLE);
-			searchUI.footerButtton.setTextColor(0xffba6f15);
+			searchUI.footerButton.setTextColor(0xffba6f15);
 		}
 	}
 }

@@ -10,7 +10,7 @@ import com.update.util.AppUtil;
 import java.util.HashMap;
 
 /**
- * Handles search results. Message 0 carries an XML string, 1 an array of page strings, and 2 an
+ * Handles search results. Message 0 carries an XML string, 1 an array of stored marks, and 2 an
  * array of records.
  */
 final class SearchHandler extends Handler
@@ -26,44 +26,44 @@ final class SearchHandler extends Handler
 	public final void handleMessage(Message msg)
 	{
 		String xmlstr;
-		String baseUrl;
+		String url;
 		switch (msg.what)
 		{
 			case 0:
 				xmlstr = (String) msg.obj;
 				// The old list is cleared only when ready is set by the search button. Otherwise
 				// new records are appended, as a page load needs.
-				if(null != searchUI.items2 && searchUI.ready)
+				if(null != searchUI.items && searchUI.ready)
 				{
-					searchUI.items2.clear();
+					searchUI.items.clear();
 				}
 				// A reply without "mark" counts as a failure. The error text appears only if
 				// nothing is listed yet.
 				if ((null != xmlstr) && (xmlstr.indexOf("mark") >= 0))
 				{					
-					searchUI.items = HttpRequestTask.parseXmlRecords(xmlstr, "mark", "id", "mar", "con");
-					if (null != searchUI.items && searchUI.items.length > 0)
+					searchUI.rows = HttpRequestTask.parseXmlRecords(xmlstr, "mark", "id", "mar", "con");
+					if (null != searchUI.rows && searchUI.rows.length > 0)
 					{
 						if(null != searchUI.searcher)
 						{
-							searchUI.searcher.insertMessages(searchUI.items);
+							searchUI.searcher.insertMessages(searchUI.rows);
 						}
 						// Each row keeps only the first three fields, keyed by
 						// ContentUI.columnKeys.
-						for (int i = 0; i < searchUI.items.length; ++i)
+						for (int i = 0; i < searchUI.rows.length; ++i)
 						{
 							searchUI.paramMap = new HashMap<String, String>();
-							searchUI.paramMap.put(ContentUI.columnKeys[0],searchUI.items[i][0]);
-							searchUI.paramMap.put(ContentUI.columnKeys[1],searchUI.items[i][1]);
-							searchUI.paramMap.put(ContentUI.columnKeys[2],searchUI.items[i][2]);
-							searchUI.items2.add(searchUI.paramMap);
+							searchUI.paramMap.put(ContentUI.columnKeys[0],searchUI.rows[i][0]);
+							searchUI.paramMap.put(ContentUI.columnKeys[1],searchUI.rows[i][1]);
+							searchUI.paramMap.put(ContentUI.columnKeys[2],searchUI.rows[i][2]);
+							searchUI.items.add(searchUI.paramMap);
 						}
 					}
 					try 
 					{
 						// ScrollLoadListener compares loadedCount with the last visible position
 						// to decide when to load the next page.
-						searchUI.loadedCount = searchUI.items2.size();
+						searchUI.loadedCount = searchUI.items.size();
 					} 
 					catch (Exception e) 
 					{
@@ -75,7 +75,7 @@ final class SearchHandler extends Handler
 				{
 					// The failed page is asked for again by the next footer tap or scroll.
 					searchUI.currentPage -= 1;
-					if(null == searchUI.items2 || searchUI.items2.size() == 0)
+					if(null == searchUI.items || searchUI.items.size() == 0)
 					{
 						searchUI.centerText.setText("抱歉,短语内容获取失败.");
 						searchUI.progressBar.setVisibility(View.GONE);
@@ -88,45 +88,45 @@ final class SearchHandler extends Handler
 				// restores the footer.
 				SearchUI.refreshList(searchUI);
 				searchUI.ready = false;
-				searchUI.footerButtton.setText("获取更多短语");
-				searchUI.footerButtton.setFocusable(false);
+				searchUI.footerButton.setText("获取更多短语");
+				searchUI.footerButton.setFocusable(false);
 				searchUI.footerProgress.setVisibility(View.GONE);
-				searchUI.footerButtton.setTextColor(0xfff7941c);
+				searchUI.footerButton.setTextColor(0xfff7941c);
 				break;
 			case 1:
-				String[] pages = (String[]) msg.obj;
-				if (null != pages && pages.length > 0)
+				String[] marks = (String[]) msg.obj;
+				if (null != marks && marks.length > 0)
 				{				
-					SearchUI.showSuggestions(searchUI, pages);					
+					SearchUI.showSuggestions(searchUI, marks);					
 				}
 				break;
 			case 2:
 				// Unlike case 0, this always replaces the list instead of appending to it.
-				searchUI.items = (String[][])msg.obj;
-				if (null != searchUI.items && searchUI.items.length > 0)
+				searchUI.rows = (String[][])msg.obj;
+				if (null != searchUI.rows && searchUI.rows.length > 0)
 				{
 					try 
 					{
-						if(null != searchUI.items2 && searchUI.items2.size() > 0)
+						if(null != searchUI.items && searchUI.items.size() > 0)
 						{
-							searchUI.items2.clear();
+							searchUI.items.clear();
 						}
 					}
 					catch (Exception e) 
 					{
 						
 					}
-					for (int i = 0; i < searchUI.items.length; ++i)
+					for (int i = 0; i < searchUI.rows.length; ++i)
 					{
 						searchUI.paramMap = new HashMap<String, String>();
-						searchUI.paramMap.put(ContentUI.columnKeys[0],searchUI.items[i][0]);
-						searchUI.paramMap.put(ContentUI.columnKeys[1],searchUI.items[i][1]);
-						searchUI.paramMap.put(ContentUI.columnKeys[2],searchUI.items[i][2]);
-						searchUI.items2.add(searchUI.paramMap);
+						searchUI.paramMap.put(ContentUI.columnKeys[0],searchUI.rows[i][0]);
+						searchUI.paramMap.put(ContentUI.columnKeys[1],searchUI.rows[i][1]);
+						searchUI.paramMap.put(ContentUI.columnKeys[2],searchUI.rows[i][2]);
+						searchUI.items.add(searchUI.paramMap);
 					}
 					try 
 					{
-						searchUI.loadedCount = searchUI.items2.size();
+						searchUI.loadedCount = searchUI.items.size();
 					} 
 					catch (Exception e) 
 					{
@@ -138,11 +138,11 @@ final class SearchHandler extends Handler
 				{
 					// No cached records: request the first page from the server, so the next page is 2
 					searchUI.currentPage = 1;
-					baseUrl = HttpRequestTask.baseUrl +"MarkCont.asp?mark=" 
+					url = HttpRequestTask.baseUrl +"MarkCont.asp?mark=" 
 							+ searchUI.encodedKeyword
-							+"&pagtotal=" + searchUI.totalPages
-							+"&pags=1" + "&sid=" + AppUtil.encodeSid("SID_SALT_PLACEHOLDER" + searchUI.totalPages);
-					new HttpRequestTask(searchUI.activity,baseUrl, searchUI.handler,0,"CONTENT").start();
+							+"&pagtotal=" + searchUI.pageSize
+							+"&pags=1" + "&sid=" + AppUtil.encodeSid("SID_SALT_PLACEHOLDER" + searchUI.pageSize);
+					new HttpRequestTask(searchUI.activity,url, searchUI.handler,0,"CONTENT").start();
 				}
 				SearchUI.refreshList(searchUI);
 				break;

@@ -40,13 +40,13 @@ public class SearchUI extends Activity {
     EditText searchEdit;
     
     ListView listView;
-    ArrayList items2;
-    String[][] items;
+    ArrayList items;
+    String[][] rows;
     ContentListAdapter adapter;
     
     ProgressBar progressBar;
     ProgressBar footerProgress;
-    int currentPage,totalPages;
+    int currentPage,pageSize;
     private View footerView;
         
     ScrollView contentScroll;
@@ -60,7 +60,7 @@ public class SearchUI extends Activity {
     View detailView;
     TextView[] resultViews;
     int loadedCount;
-    int pageIndex;
+    int lastVisibleIndex;
 
     private LinearLayout callLayout;
     private LinearLayout contactLayout;
@@ -77,7 +77,7 @@ public class SearchUI extends Activity {
     private TextView searchText;
     private TextView[] letterViews;
     Activity activity;
-    Button footerButtton;
+    Button footerButton;
     Button closeButton;
     SmsDatabase loader;
     MessageStore searcher;
@@ -156,16 +156,16 @@ public class SearchUI extends Activity {
 				searcher.setHandler(handler, 2);
 				searcher.loadMessages(keyword);
 			}else{
-				// The sid is AppUtil.encode of a fixed prefix plus totalPages, so it changes
-				// whenever totalPages does and must stay in step with the pagtotal value sent
+				// The sid is AppUtil.encodeSid of a fixed prefix plus pageSize, so it changes
+				// whenever pageSize does and must stay in step with the pagtotal value sent
 				// beside it. Page 0 without a local store asks the server for pags=1, so the next
 				// page is 2.
 				currentPage=1;
-				String param=encodedKeyword+"&pagtotal="+totalPages+"&pags="+1+"&sid="+AppUtil.encodeSid("SID_SALT_PLACEHOLDER"+totalPages);
+				String param=encodedKeyword+"&pagtotal="+pageSize+"&pags="+1+"&sid="+AppUtil.encodeSid("SID_SALT_PLACEHOLDER"+pageSize);
 				new HttpRequestTask(activity,HttpRequestTask.baseUrl+"MarkCont.asp?mark="+param,handler,0,"CONTENT").start();
 			}
 		}else{
-			String param=encodedKeyword+"&pagtotal="+totalPages+"&pags="+currentPage+"&sid="+AppUtil.encodeSid("SID_SALT_PLACEHOLDER"+totalPages);
+			String param=encodedKeyword+"&pagtotal="+pageSize+"&pags="+currentPage+"&sid="+AppUtil.encodeSid("SID_SALT_PLACEHOLDER"+pageSize);
 			new HttpRequestTask(activity,HttpRequestTask.baseUrl+"MarkCont.asp?mark="+param,handler,0,"CONTENT").start();
 		}
 	}
@@ -288,7 +288,7 @@ public class SearchUI extends Activity {
 			ui.centerText.setText("稍等一会,努力获取短语中...");
 			ui.keyword=keyword;
 			// A new search replaces the old results; only page loads append.
-			ui.items2.clear();
+			ui.items.clear();
 			try{
 				// If encoding fails, encodedKeyword keeps the previous search's value.
 				ui.encodedKeyword=URLEncoder.encode(keyword, "UTF-8");
@@ -401,13 +401,13 @@ public class SearchUI extends Activity {
         footerView=LayoutInflater.from(this).inflate(R.layout.sms_listbtn, null);
         listView.addFooterView(footerView);
         footerProgress=(ProgressBar)footerView.findViewById(R.id.ProgressBardown);
-        footerButtton=(Button)footerView.findViewById(R.id.sms_button);
+        footerButton=(Button)footerView.findViewById(R.id.sms_button);
         // A focusable button inside the list would take focus from the rows and stop item clicks.
-        footerButtton.setFocusable(false);
-        footerButtton.setOnClickListener(new LoadMoreListener(this));
+        footerButton.setFocusable(false);
+        footerButton.setOnClickListener(new LoadMoreListener(this));
         
-    	items2=new ArrayList();
-        adapter=new ContentListAdapter(activity,items2,ContentUI.columnKeys,ContentUI.columnViewIds);
+    	items=new ArrayList();
+        adapter=new ContentListAdapter(activity,items,ContentUI.columnKeys,ContentUI.columnViewIds);
         listView.setAdapter(adapter);
         if(listView!=null){
             listView.setOnItemClickListener(new SearchItemClickListener(this));
@@ -439,7 +439,7 @@ public class SearchUI extends Activity {
         moreButton.setOnClickListener(   new StartMoreSetFromSearchListener(this));
         // This is set before initLetters so any request made afterwards sends this page total and
         // its matching sid.
-        totalPages=10;
+        pageSize=10;
 		
     	initLetters();
     }

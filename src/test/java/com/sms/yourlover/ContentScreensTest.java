@@ -65,7 +65,7 @@ public class ContentScreensTest extends AppTest {
 		settle();
 		offline(false);
 		// The failed page 2 is asked for again, once while it loads.
-		content.lastPageLoaded = content.totalPages;
+		content.lastVisibleIndex = content.loadedCount;
 		ContentUiScrollListener scroll = new ContentUiScrollListener(content);
 		scroll.onScrollStateChanged(content.listView, 0);
 		scroll.onScrollStateChanged(content.listView, 0);
@@ -159,34 +159,34 @@ public class ContentScreensTest extends AppTest {
 		assertEquals("爱情", suggestion.getText().toString());
 
 		type(search, "打油诗");
-		assertMessages(search.items2, 1, "打油诗");
+		assertMessages(search.items, 1, "打油诗");
 		assertEquals(View.VISIBLE, search.findViewById(R.id.layoutlist).getVisibility());
 		// 1024 is now stored, so the store answers 祝福 and the footer brings server page 1.
 		search.findViewById(R.id.letterhot0).performClick();
 		settle();
 		assertEquals("祝福", search.searchEdit.getText().toString());
-		assertMessages(search.items2, 1, "祝福");
+		assertMessages(search.items, 1, "祝福");
 		offline(true);
-		search.footerButtton.performClick();
+		search.footerButton.performClick();
 		settle();
 		offline(false);
-		search.pageIndex = search.loadedCount;
+		search.lastVisibleIndex = search.loadedCount;
 		new ScrollLoadListener(search).onScrollStateChanged(search.listView, 0);
 		settle();
-		assertEquals(11, search.items2.size());
-		assertMessages(new ArrayList(new HashSet(search.items2)), 10, "祝福");
-		search.footerButtton.performClick();
+		assertEquals(11, search.items.size());
+		assertMessages(new ArrayList(new HashSet(search.items)), 10, "祝福");
+		search.footerButton.performClick();
 		settle();
-		assertMessages(new ArrayList(new HashSet(search.items2)), 12, "祝福");
+		assertMessages(new ArrayList(new HashSet(search.items)), 12, "祝福");
 
 		type(search, "  ");
-		assertEquals(13, search.items2.size());
+		assertEquals(13, search.items.size());
 
 		suggestion.performClick();
 		settle();
-		assertMessages(search.items2, 1, "爱情");
+		assertMessages(search.items, 1, "爱情");
 		type(search, "没有这个");
-		assertEquals(0, search.items2.size());
+		assertEquals(0, search.items.size());
 		assertEquals("抱歉,短语内容获取失败.", search.centerText.getText().toString());
 	}
 
