@@ -5,10 +5,10 @@ import android.widget.AdapterView;
 
 final class ContentUiItemLongClickListener implements
 		AdapterView.OnItemLongClickListener {
-	private ContentUI contentUIi;
+	private ContentUI contentUi;
 
 	ContentUiItemLongClickListener(ContentUI paramContentUI) {
-		this.contentUIi = paramContentUI;
+		this.contentUi = paramContentUI;
 	}
 
 	/**
@@ -16,7 +16,7 @@ final class ContentUiItemLongClickListener implements
 	 */
 	public final boolean onItemLongClick(AdapterView<?> paramAdapterView,
 			View paramView, int paramInt, long paramLong) {
-		ContentUI.showContentDialog(this.contentUIi, paramView);
+		ContentUI.showContentDialog(this.contentUi, paramView);
 		return true;
 	}
 }

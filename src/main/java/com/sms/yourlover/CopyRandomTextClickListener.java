@@ -16,11 +16,11 @@ final class CopyRandomTextClickListener implements View.OnClickListener {
     private final String text;
     private final android.app.Activity activity;
 
-    CopyRandomTextClickListener(RandomUI ui, String contentText, Activity conMainUI)
+    CopyRandomTextClickListener(RandomUI ui, String contentText, Activity activity)
     {
         this.ui = ui;
         text = contentText;
-        activity = conMainUI;
+        this.activity = activity;
     }
 
     @Override

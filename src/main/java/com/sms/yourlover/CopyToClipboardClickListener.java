@@ -16,11 +16,11 @@ final class CopyToClipboardClickListener implements View.OnClickListener {
     private final String text;
     private final android.app.Activity activity;
 
-    CopyToClipboardClickListener(ContentUI ui, String contentText, Activity conMainUI)
+    CopyToClipboardClickListener(ContentUI ui, String contentText, Activity activity)
     {
     	this.ui = ui;
         text = contentText;
-        activity = conMainUI;
+        this.activity = activity;
     }
 
     @Override

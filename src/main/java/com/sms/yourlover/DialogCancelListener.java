@@ -6,8 +6,8 @@ final class DialogCancelListener implements
 		android.view.View.OnClickListener {
 	private MoreSetUI activity;
 
-	DialogCancelListener(MoreSetUI activity2) {
-		activity = activity2;
+	DialogCancelListener(MoreSetUI ui) {
+		activity = ui;
 	}
 
 	/**

@@ -10,7 +10,7 @@ final class MoreSetActionListener implements View.OnClickListener {
    }
 
    /**
-    * Opens the help dialog; the click is not passed on.
+    * Opens the app recommend dialog; the click is not passed on.
     */
    public final void onClick(View v) {
       MoreSetUI.showAppRecommendDialog(activity);

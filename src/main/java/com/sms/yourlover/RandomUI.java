@@ -76,12 +76,12 @@ public class RandomUI extends Activity {
 		StartSearchFromRandomListener searchListener = new StartSearchFromRandomListener(this);
 		StartMainUiFromRandomListener mainListener = new StartMainUiFromRandomListener(this);
 		NoOpClickListener randomListener = new NoOpClickListener(this);
-		StartMoreSetFromRandomListener noopListener = new StartMoreSetFromRandomListener(this);
+		StartMoreSetFromRandomListener moreSetListener = new StartMoreSetFromRandomListener(this);
 		callButton.setOnClickListener(favoriteListener);
 		contactButton.setOnClickListener(searchListener);
 		chatButton.setOnClickListener(mainListener);
 		chargeButton.setOnClickListener(randomListener);
-		moreButton.setOnClickListener(noopListener);
+		moreButton.setOnClickListener(moreSetListener);
 
 	}
 

@@ -10,10 +10,10 @@ final class SaveFavoriteClickListener implements View.OnClickListener {
     private final android.app.Activity activity;
 
     
-    SaveFavoriteClickListener(ContentUI conMainUI, Activity instance)
+    SaveFavoriteClickListener(ContentUI ui, Activity activity)
     {
-    	ui = conMainUI;
-        activity = instance;
+    	this.ui = ui;
+        this.activity = activity;
     }
 
     @Override

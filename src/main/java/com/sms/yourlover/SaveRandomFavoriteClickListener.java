@@ -10,10 +10,10 @@ final class SaveRandomFavoriteClickListener implements View.OnClickListener {
     private final android.app.Activity activity;
 
     
-    SaveRandomFavoriteClickListener(RandomUI conMainUI, Activity instance)
+    SaveRandomFavoriteClickListener(RandomUI ui, Activity activity)
     {
-    	ui = conMainUI;
-        activity = instance;
+    	this.ui = ui;
+        this.activity = activity;
     }
 
     @Override

@@ -7,19 +7,19 @@ import com.update.net.HttpRequestTask;
 import com.update.util.AppUtil;
 
 final class UpdateDownloadListener2 implements DialogInterface.OnClickListener {
-   private MainUiHandler dialog;
+   private MainUiHandler owner;
 
    UpdateDownloadListener2(MainUiHandler owner) {
-      this.dialog = owner;
+      this.owner = owner;
    }
 
    /**
     * Shows a notice and starts a FileDownloader from downloadUrl that reports through the main UI
-    * handler; the field named dialog holds the owner.
+    * handler.
     */
    public final void onClick(DialogInterface dialog, int which) {
       AppUtil.showNotice(MainUI.currentActivity, "正在下载更新,请稍候...");
-      FileDownloader fd = new FileDownloader(HttpRequestTask.downloadUrl, this.dialog.mainUi.handler);
+      FileDownloader fd = new FileDownloader(HttpRequestTask.downloadUrl, this.owner.mainUi.handler);
       fd.start();
    }
 }

@@ -28,13 +28,13 @@ final class UpdateHandler extends Handler {
 
 	      break;
 	    case 1002:
-	      String str3 = "欢迎下载使用唯有你短语助手新版本.";
+	      String updateMessage = "欢迎下载使用唯有你短语助手新版本.";
 	      if (HttpRequestTask.updateDesc != null)
-	        str3 = HttpRequestTask.updateDesc.replace("||", "\n");
+	        updateMessage = HttpRequestTask.updateDesc.replace("||", "\n");
 	      new AlertDialog.Builder(this.owner.activity)
 	        .setIcon(R.drawable.icon)
 	        .setTitle("升级提示")
-	        .setMessage(str3)
+	        .setMessage(updateMessage)
 	        .setOnCancelListener(new ExitOnCancelListener2(this))
 	        .setPositiveButton("确定", new UpdateDownloadListener(this))
 	        .setNegativeButton("取消", new ExitOnClickDialogListener(this))
@@ -73,15 +73,15 @@ final class UpdateHandler extends Handler {
 	    case 1:
 	      AppUtil.dismissProgress();
 
-	      String str2 = (String)paramMessage.obj;
-	      if ((str2 == null) || ("".equals(str2))) {
-	        str2 = "您的反馈信息提交失败.";
+	      String reply = (String)paramMessage.obj;
+	      if ((reply == null) || ("".equals(reply))) {
+	        reply = "您的反馈信息提交失败.";
 	      }
 	      this.owner.alertBuilder = 
 	        new AlertDialog.Builder(this.owner.activity);
 	      this.owner.alertBuilder.setIcon(R.drawable.icon);
 	      this.owner.alertBuilder.setTitle("温馨提示");
-	      this.owner.alertBuilder.setMessage(str2);
+	      this.owner.alertBuilder.setMessage(reply);
 	      this.owner.alertBuilder
 	        .setPositiveButton(R.string.alert_dialog_ok, new NoOpDialogClickListener(this));
 	      this.owner.alertBuilder.create().show();

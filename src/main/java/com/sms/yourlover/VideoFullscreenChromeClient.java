@@ -28,9 +28,9 @@ final class VideoFullscreenChromeClient extends WebChromeClient {
       // Runs on every progress update above 50; repeating it sets the same size and visibility
       // again.
       if(newProgress > 50) {
-         Rect rectgle = new Rect();
+         Rect rect = new Rect();
          Window window = this.activity.getWindow();
-         window.getDecorView().getWindowVisibleDisplayFrame(rectgle);
+         window.getDecorView().getWindowVisibleDisplayFrame(rect);
          DisplayMetrics metrics = new DisplayMetrics();
          this.activity.getWindowManager().getDefaultDisplay().getMetrics(metrics);
          int wi = metrics.widthPixels;
