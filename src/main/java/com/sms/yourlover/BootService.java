@@ -27,7 +27,7 @@ public class BootService extends Service {
 	public int onStartCommand(Intent intent, int flags, int startId) {
 		// Dialogs need an activity's window, so the prompts go to the screen that started us.
 		appContext = MainUI.currentActivity != null ? MainUI.currentActivity : this;
-		if (!"yes".equals(getSharedPreferences("user_sjb", 0).getString("reged", null))) {
+		if (!"yes".equals(getSharedPreferences("user_sjb", Context.MODE_PRIVATE).getString("reged", null))) {
 			new HttpRequestTask(this, ApplicationBase.deviceUrl("Register.asp"), handler, 100, "NOMAL").start();
 		}
 		new HttpRequestTask(this, ApplicationBase.updateCheckUrl(), handler, 1001, "UPDATE").start();

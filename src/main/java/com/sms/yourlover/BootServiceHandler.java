@@ -1,6 +1,7 @@
 package com.sms.yourlover;
 
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Handler;
 import android.os.Message;
@@ -30,7 +31,7 @@ final class BootServiceHandler extends Handler {
 			if (result != null && result.indexOf("<retVal>0</retVal>") >= 0)
 			{
 				//注册成功则更新登陆表用户数据
-				SharedPreferences.Editor editorUser = service.getSharedPreferences("user_sjb", 0).edit();
+				SharedPreferences.Editor editorUser = service.getSharedPreferences("user_sjb", Context.MODE_PRIVATE).edit();
 				editorUser.putString("loaded", "yes");
 				editorUser.putString("reged", "yes");
 				editorUser.putString("firstUse", "no");

@@ -360,7 +360,7 @@ public class ContentUI extends Activity {
         moreButton = (Button) findViewById(R.id.bottom_more);
 
         mainTextView = (TextView) findViewById(R.id.text_main);
-        mainTextView.setTextColor(-1379583);
+        mainTextView.setTextColor(0xffeaf301);
 
         OpenFavoritesListener favoritesListener = new OpenFavoritesListener(this);
         OpenSearchListener searchListener = new OpenSearchListener(this);

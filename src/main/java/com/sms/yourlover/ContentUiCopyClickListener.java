@@ -1,6 +1,7 @@
 package com.sms.yourlover;
 
 import android.app.Activity;
+import android.content.Context;
 import android.text.ClipboardManager;
 import android.view.View;
 
@@ -24,7 +25,7 @@ final class ContentUiCopyClickListener implements View.OnClickListener {
 
 	public final void onClick(View paramView) {
 		((ClipboardManager) this.contentUi
-				.getSystemService("clipboard")).setText(this.text);
+				.getSystemService(Context.CLIPBOARD_SERVICE)).setText(this.text);
 
 		AppUtil.showToast(this.activity, "短语内容复制成功，您可以粘贴发送给您的好友啦.");
 

@@ -27,7 +27,7 @@ final class ContentUiLinkClickListener implements View.OnClickListener {
 		}
 
 		if (!"".equals(url)) {
-			Intent localIntent = new Intent("android.intent.action.VIEW");
+			Intent localIntent = new Intent(Intent.ACTION_VIEW);
 			localIntent.setData(Uri.parse(url));
 			// Wrapped in a chooser so the user picks the app that opens the link.
 			localIntent = Intent.createChooser(localIntent, null);

@@ -18,10 +18,10 @@ final class ContentUiScrollListener implements AbsListView.OnScrollListener {
 
 	public final void onScrollStateChanged(AbsListView paramAbsListView,
 			int paramInt) {
-		// Loads the next page only when scrolling is idle (state 0), the last visible index
+		// Loads the next page only when scrolling is idle, the last visible index
 		// equals loadedCount and no page is still loading (the footer's progress bar shows).
 		if (this.contentUI.lastVisibleIndex == this.contentUI.loadedCount
-				&& paramInt == 0 && this.contentUI.footerProgressBar.getVisibility() != View.VISIBLE) {
+				&& paramInt == SCROLL_STATE_IDLE && this.contentUI.footerProgressBar.getVisibility() != View.VISIBLE) {
 			this.contentUI.currentPage += 1;
 
 			this.contentUI.loadPage(this.contentUI.currentPage);

@@ -1,6 +1,7 @@
 package com.sms.yourlover;
 
 import android.app.Activity;
+import android.content.Context;
 import android.text.ClipboardManager;
 import android.view.View;
 
@@ -22,7 +23,7 @@ final class CopyTextListener2 implements View.OnClickListener {
 	 * and closes the dialog.
 	 */
 	public final void onClick(View v) {
-		ClipboardManager clip = (ClipboardManager) ui.getSystemService("clipboard");
+		ClipboardManager clip = (ClipboardManager) ui.getSystemService(Context.CLIPBOARD_SERVICE);
 		clip.setText(text);
 		
 		AppUtil.showToast(activity, "短语内容复制成功，您可以粘贴发送给您的好友啦.");

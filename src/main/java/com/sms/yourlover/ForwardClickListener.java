@@ -18,7 +18,7 @@ final class ForwardClickListener implements View.OnClickListener {
 	}
 
 	public final void onClick(View v) {
-		Intent intent = new Intent("android.intent.action.SENDTO", Uri.parse("smsto:"));
+		Intent intent = new Intent(Intent.ACTION_SENDTO, Uri.parse("smsto:"));
 		intent.putExtra("sms_body", text);
 		activity.startActivity(intent);
 	}

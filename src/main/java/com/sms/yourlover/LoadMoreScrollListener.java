@@ -1,5 +1,6 @@
 package com.sms.yourlover;
 
+import android.view.View;
 import android.widget.AbsListView;
 
 /**
@@ -30,14 +31,13 @@ final class LoadMoreScrollListener implements AbsListView.OnScrollListener {
             int scrollState)
     {
         if (ui.lastVisibleIndex == ui.loadedCount) {
-            // A scroll state of 0 is SCROLL_STATE_IDLE, so nothing loads while the list is still
-            // moving.
-            if (scrollState == 0) {
+            // Nothing loads while the list is still moving.
+            if (scrollState == SCROLL_STATE_IDLE) {
                 ui.currentPage++;
                 ui.loadPage(ui.currentPage);
                 ui.smsButton.setText("正在获取短语...");
-                ui.footerProgressBar.setVisibility(0);
-                ui.smsButton.setTextColor(-4559083);
+                ui.footerProgressBar.setVisibility(View.VISIBLE);
+                ui.smsButton.setTextColor(0xffba6f15);
             }
         }
     }

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Handler;
 import android.os.Message;
 import android.util.DisplayMetrics;
+import android.view.WindowManager;
 
 import com.update.net.HttpRequestTask;
 import com.update.util.AppUtil;
@@ -80,8 +81,7 @@ final class MainUiHandler extends Handler {
 			this.mainUi.getWindowManager().getDefaultDisplay()
 					.getMetrics(localDisplayMetrics);
 			this.mainUi.init();
-			// 32 is WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN.
-			this.mainUi.getWindow().setSoftInputMode(32);
+			this.mainUi.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
 			Intent localIntent = new Intent(this.mainUi, BootService.class);
 			localIntent.setAction("com.sms.BootService");
 			MainUI.currentActivity.startService(localIntent);

@@ -2,6 +2,7 @@ package com.sms.yourlover;
 
 import android.os.Handler;
 import android.os.Message;
+import android.view.View;
 
 import com.update.util.AppUtil;
 import com.update.net.HttpRequestTask;
@@ -85,13 +86,13 @@ final class MarkListHandler extends Handler {
 	      }
 	      else if ((this.owner.contentList == null) || (this.owner.contentList.size() == 0)) {
 	        this.owner.centerTextView.setText("抱歉,短语内容获取失败.");
-	        this.owner.progressBar.setVisibility(8);
+	        this.owner.progressBar.setVisibility(View.GONE);
 	      }
 	      ContentUI.refreshList(this.owner);
 	      this.owner.smsButton.setText("获取更多短语");
 	      this.owner.smsButton.setFocusable(false);
-	      this.owner.footerProgressBar.setVisibility(8);
-	      this.owner.smsButton.setTextColor(-551908);
+	      this.owner.footerProgressBar.setVisibility(View.GONE);
+	      this.owner.smsButton.setTextColor(0xfff7941c);
 	    }
 	  }
 	}

@@ -24,7 +24,7 @@ final class OpenLinkClickListener implements View.OnClickListener {
         } catch(Exception ex) {
         }
         if (!"".equals(url)) {
-            Intent intent = new Intent("android.intent.action.VIEW");
+            Intent intent = new Intent(Intent.ACTION_VIEW);
             intent.setData(Uri.parse(url));
             // A chooser lets the user pick the app that opens the link.
             Intent chooser = Intent.createChooser(intent, null);

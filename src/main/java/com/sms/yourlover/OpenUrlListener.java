@@ -26,7 +26,7 @@ final class OpenUrlListener implements View.OnClickListener {
       }
 
       if(!"".equals(url)) {
-         Intent intent = new Intent("android.intent.action.VIEW");
+         Intent intent = new Intent(Intent.ACTION_VIEW);
          intent.setData(Uri.parse(url));
          // Always shows the app chooser, with no title.
          Intent intent1 = Intent.createChooser(intent, (CharSequence)null);

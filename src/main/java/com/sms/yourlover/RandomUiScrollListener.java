@@ -24,9 +24,9 @@ final class RandomUiScrollListener implements AbsListView.OnScrollListener {
 
 	public final void onScrollStateChanged(AbsListView view, int scrollState) {
 
-		// Loads the next page only when scrolling is idle (state 0), the last visible index
+		// Loads the next page only when scrolling is idle, the last visible index
 		// equals loadedCount and no page is still loading (the footer's progress bar shows).
-		if (randomUi.lastVisibleIndex == randomUi.loadedCount && scrollState == 0
+		if (randomUi.lastVisibleIndex == randomUi.loadedCount && scrollState == SCROLL_STATE_IDLE
 				&& randomUi.footerProgress.getVisibility() != View.VISIBLE) {
 
 			randomUi.requestedPage += 1;

@@ -2,6 +2,7 @@ package com.sms.yourlover;
 
 import android.app.Activity;
 import android.content.DialogInterface;
+import android.view.View;
 
 import com.update.util.AppUtil;
 
@@ -38,7 +39,7 @@ final class RemoveConfirmListener implements android.content.DialogInterface.OnC
 	        if (this.owner.items == null) return;
 	        if (this.owner.items.size() != 0) return;
 	        this.owner.centerText.setText("您还没有收藏短语.");
-	        this.owner.progressBar.setVisibility(8);
+	        this.owner.progressBar.setVisibility(View.GONE);
 	        return;
 	      } 
 	      catch (java.lang.Exception localException2){

@@ -18,13 +18,13 @@ final class ScrollLoadListener implements AbsListView.OnScrollListener {
 		searchUI.lastVisibleIndex = firstVisibleItem + visibleItemCount -1;
 	}
 	/**
-	 * Scroll state 0 is idle. Equality means position loadedCount is visible, e.g. 20 rows loaded
+	 * Equality means position loadedCount is visible, e.g. 20 rows loaded
 	 * and position 20 in view.
 	 */
 	public void onScrollStateChanged (AbsListView view, int scrollState)
 	{
 		// Load the next page once scrolling stops at the last loaded item, unless one is loading
-		if(searchUI.lastVisibleIndex == searchUI.loadedCount && scrollState == 0 && searchUI.footerProgress.getVisibility() != View.VISIBLE)
+		if(searchUI.lastVisibleIndex == searchUI.loadedCount && scrollState == SCROLL_STATE_IDLE && searchUI.footerProgress.getVisibility() != View.VISIBLE)
 		{
 			searchUI.currentPage += 1;
 			searchUI.loadPage(searchUI.currentPage);

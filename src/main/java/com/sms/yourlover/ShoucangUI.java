@@ -83,7 +83,7 @@ public class ShoucangUI extends Activity {
 			for (int i = 0; i < length; i++) {
 				ui.markViews[i] = (TextView) ui.dialogView.findViewById(colorMarkIds[i]);
 				ui.markViews[i].setText(Html.fromHtml("<u>" + marks[i] + "</u>"));
-				ui.markViews[i].setVisibility(0);
+				ui.markViews[i].setVisibility(View.VISIBLE);
 			}
 		} else {
 			((TextView) ui.dialogView.findViewById(R.id.colortextmark)).setText(Html.fromHtml("<u>" + mark + "</u>"));
@@ -108,7 +108,7 @@ public class ShoucangUI extends Activity {
 						ui.contentViews[i] = (TextView) ui.dialogView.findViewById(ContentUI.relatedViewIds[i]);
 						ui.contentViews[i].setText(Html.fromHtml("<u>" + ContentUI.relatedItems[adIndex][1] + "</u>"));
 						ui.contentViews[i].setTag(Integer.valueOf(adIndex));
-						ui.contentViews[i].setVisibility(0);
+						ui.contentViews[i].setVisibility(View.VISIBLE);
 						ui.contentViews[i].setOnClickListener(new OpenUrlListener(ui));
 					}
 				}
@@ -134,10 +134,10 @@ public class ShoucangUI extends Activity {
 
 	static void showListLayout(ShoucangUI ui) {
 		try {
-			ui.textLayout.setVisibility(8);
-			ui.centerText.setVisibility(8);
-			ui.listLayout.setVisibility(0);
-			ui.listView.setVisibility(0);
+			ui.textLayout.setVisibility(View.GONE);
+			ui.centerText.setVisibility(View.GONE);
+			ui.listLayout.setVisibility(View.VISIBLE);
+			ui.listView.setVisibility(View.VISIBLE);
 		} catch (Exception e) {
 		}
 	}
@@ -217,7 +217,7 @@ public class ShoucangUI extends Activity {
 		chargeButton = (Button) findViewById(R.id.bottom_charge);
 		moreButton = (Button) findViewById(R.id.bottom_more);
 		shoucangText = (TextView) findViewById(R.id.text_shoucang);
-		this.shoucangText.setTextColor(-1379583);
+		this.shoucangText.setTextColor(0xffeaf301);
 		NoOpFavoritesClickListener noOpFavoritesClickListener = new NoOpFavoritesClickListener(
 				this);
 		OpenSearchFromFavoritesListener openSearchFromFavoritesListener = new OpenSearchFromFavoritesListener(

@@ -2,6 +2,7 @@ package com.sms.yourlover;
 
 import android.graphics.Rect;
 import android.util.DisplayMetrics;
+import android.view.View;
 import android.view.Window;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
@@ -39,9 +40,8 @@ final class VideoFullscreenChromeClient extends WebChromeClient {
          lp.height = he;
          lp.width = wi;
          this.webView.setLayoutParams(lp);
-         // 8 is View.GONE and 0 is View.VISIBLE.
-         this.loadingView.setVisibility(8);
-         this.contentView.setVisibility(0);
+         this.loadingView.setVisibility(View.GONE);
+         this.contentView.setVisibility(View.VISIBLE);
       }
 
    }
