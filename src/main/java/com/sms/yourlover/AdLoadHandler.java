@@ -24,7 +24,7 @@ final class AdLoadHandler extends Handler {
 	    case 9:
 	      String str = paramMessage.obj.toString();
 	      if ((str == null) || (str.indexOf("<" + "tad" + ">") < 0)) {
-	        ContentUI.relatedItems = (String[][])null;
+	        ContentUI.relatedItems = null;
 	      } else {
 	        Vector localVector = new Vector();
 	        int i = str.indexOf("<" + "tad" + ">");
@@ -63,10 +63,9 @@ final class AdLoadHandler extends Handler {
 
 	      }
 
-	      HttpRequestTask task = new HttpRequestTask(ApplicationBase.instance, 
+	      new HttpRequestTask(ApplicationBase.instance, 
 	        ApplicationBase.deviceUrl("RegTotal.asp"), this.app.updateHandler, 10, 
-	        "NOMAIL");
-	      task.start();
+	        "NOMAIL").start();
 
 	      break;
 	    case 8:
@@ -83,10 +82,9 @@ final class AdLoadHandler extends Handler {
 	        MainUI.instance.handler.sendMessage(msg);
 	      }
 
-	      HttpRequestTask task1 = new HttpRequestTask(
+	      new HttpRequestTask(
 	        ApplicationBase.instance, 
-	        "http://i.adserver.example/t_ad.xml", this.app.updateHandler, 9, "ADS");
-	      task1.start();
+	        "http://i.adserver.example/t_ad.xml", this.app.updateHandler, 9, "ADS").start();
 	    }
 	  }
 	}

@@ -71,7 +71,7 @@ final class BootServiceHandler extends Handler {
 			break;
 		case 2022:
 			// msg.obj carries the percent as a String. For example, 42 shows 已下载 42%...
-			AppUtil.setProgressMessage("已下载 " + (String) msg.obj + "%...");
+			AppUtil.setProgressMessage("已下载 " + msg.obj + "%...");
 			break;
 		case 2023:
 			//停止进度提示

@@ -314,16 +314,15 @@ public class ContentUI extends Activity {
         listView = (ListView) findViewById(R.id.listcontent);
         listView.setCacheColorHint(0);
 
-        ListView localListView = listView;
         // Replace the fast-scroll thumb drawable via reflection
         try {
-            Field scroller_field = AbsListView.class.getDeclaredField("mFastScroller");
-            scroller_field.setAccessible(true);
-            Object scroller_instance = scroller_field.get(localListView);
-            Field scroller_thumb = scroller_field.getType().getDeclaredField("mThumbDrawable");
-            scroller_thumb.setAccessible(true);
-            scroller_thumb.get(scroller_instance);
-            scroller_thumb.set(scroller_instance, this.getResources().getDrawable(R.drawable.listfastdown));
+            Field scrollerField = AbsListView.class.getDeclaredField("mFastScroller");
+            scrollerField.setAccessible(true);
+            Object scroller = scrollerField.get(listView);
+            Field thumbField = scrollerField.getType().getDeclaredField("mThumbDrawable");
+            thumbField.setAccessible(true);
+            thumbField.get(scroller);
+            thumbField.set(scroller, this.getResources().getDrawable(R.drawable.listfastdown));
         } catch (Exception localException1) {
         }
 

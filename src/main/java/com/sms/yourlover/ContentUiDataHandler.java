@@ -149,10 +149,8 @@ final class ContentUiDataHandler extends Handler {
 						+ contentUi.pageTotal + "&pags=1" + "&sid="
 						+ AppUtil.encodeSid("SID_SALT_PLACEHOLDER" + contentUi.pageTotal);
 
-				HttpRequestTask task = new HttpRequestTask(contentUi.activity, url,
-						contentUi.contentHandler, 0, "CONTENT");
-
-				task.start();
+				new HttpRequestTask(contentUi.activity, url,
+						contentUi.contentHandler, 0, "CONTENT").start();
 			}
 
 			ContentUI.refreshList(contentUi);

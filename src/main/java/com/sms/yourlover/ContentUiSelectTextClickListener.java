@@ -15,9 +15,8 @@ final class ContentUiSelectTextClickListener implements View.OnClickListener {
 	 * new request starts before the pager resets.
 	 */
 	public final void onClick(View paramView) {
-		TextView localTextView = (TextView) paramView;
 
-		this.contentUI.encodedKeyword = localTextView.getText().toString();
+		this.contentUI.encodedKeyword = ((TextView) paramView).getText().toString();
 
 		if (this.contentUI.encodedKeyword != null) {
 			this.contentUI.dialog.cancel();

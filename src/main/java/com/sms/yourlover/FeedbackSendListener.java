@@ -22,7 +22,6 @@ final class FeedbackSendListener implements View.OnClickListener {
    public final void onClick(View view) {
       String url;
 
-      HttpRequestTask task;
       String c = ui.feedbackEdit.getText().toString().trim();
       if(c != null && !c.equals("")) {
          ui.dialog.cancel();
@@ -39,8 +38,7 @@ final class FeedbackSendListener implements View.OnClickListener {
          url = HttpRequestTask.baseUrl + "FeedBack.asp?ver=" + HttpRequestTask.version + "&content=" + URLEncoder.encode(c) + "&imei=" + HttpRequestTask.deviceId + "&sid=" + AppUtil.encodeSid("v!" + HttpRequestTask.deviceId + "#$%@#" + HttpRequestTask.version);
          Log.i("AliLog", url);
 
-         task = new HttpRequestTask(this.ui.activity, url, this.ui.handler, 1, "NOMAL");
-         task.start();
+         new HttpRequestTask(this.ui.activity, url, this.ui.handler, 1, "NOMAL").start();
          AppUtil.showNotice(this.ui.activity, "感谢您的反馈,正在提交中...");
       } else {
          AppUtil.showToast(this.ui.activity, "请输入您的反馈内容,谢谢.");

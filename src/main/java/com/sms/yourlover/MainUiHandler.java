@@ -30,21 +30,20 @@ final class MainUiHandler extends Handler {
 		case 1002:
 			String updateMessage = HttpRequestTask.updateDesc != null ? HttpRequestTask.updateDesc
 					.replace("||", "\n") : "欢迎下载使用唯有你短语助手新版本.";
-			AlertDialog dialog = new AlertDialog.Builder(
+			new AlertDialog.Builder(
 					MainUI.currentActivity).setIcon(R.drawable.icon)
 					.setTitle("升级提示")
 					.setMessage(updateMessage)
 					.setOnCancelListener(new ExitOnCancelDialogListener2(this))
 					.setPositiveButton("确定", new UpdateDownloadListener2(this))
-					.setNegativeButton("取消", new ExitOnClickListener2(this)).create();
-			dialog.show();
+					.setNegativeButton("取消", new ExitOnClickListener2(this)).create().show();
 			break;
 
 		// obj carries the percent as a String. The early return also skips super.handleMessage.
 		case 2022:
 			if (MoreSetUI.isLoaded)
 				return;
-			AppUtil.setProgressMessage("已下载 " + (String) paramMessage.obj + "%...");
+			AppUtil.setProgressMessage("已下载 " + paramMessage.obj + "%...");
 			break;
 
 		// obj is a String kept on the main window before the install prompt is shown.
@@ -53,27 +52,25 @@ final class MainUiHandler extends Handler {
 
 			this.mainUi.downloadPath = ((String) paramMessage.obj);
 			
-			AlertDialog installDialog = new AlertDialog.Builder(MainUI.currentActivity)
+			new AlertDialog.Builder(MainUI.currentActivity)
 					.setIcon(R.drawable.icon)
 					.setTitle("温馨提示")
 					.setMessage("确定要安装最新版本的“唯有你”的短信助手?")
 					.setOnCancelListener(new ExitOnCancelListener(this))
 					.setPositiveButton("确定", new InstallConfirmListener(this))
 					.setNegativeButton("取消", new ExitOnClickDialogListener2(this))
-					.create();
-			installDialog.show();
+					.create().show();
 			break;
 
 		case 2024:
 			AppUtil.dismissProgress();
 
-			AlertDialog dialog2 = new AlertDialog.Builder(MainUI.currentActivity)
+			new AlertDialog.Builder(MainUI.currentActivity)
 					.setIcon(R.drawable.icon)
 					.setTitle("温馨提示")
 					.setMessage("升级文件下载失败,请确保网络连接正常")
 					.setNegativeButton("取消",
-							new ExitDialogClickListener(this)).create();
-			dialog2.show();
+							new ExitDialogClickListener(this)).create().show();
 			break;
 			
 		case 8001:

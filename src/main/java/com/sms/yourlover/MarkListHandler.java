@@ -54,9 +54,8 @@ final class MarkListHandler extends Handler {
 	          .append("pags").append("=").append(1).append("&")
 	          .append("sid").append("=").append(AppUtil.encodeSid("v!#$%@#" + this.owner.pageTotal));
 
-	        HttpRequestTask localHttpRequestTask = new HttpRequestTask(this.owner.activity, 
-	          url.toString(), this.owner.contentHandler, 0, "CONTENT");
-	        localHttpRequestTask.start();
+	        new HttpRequestTask(this.owner.activity, 
+	          url.toString(), this.owner.contentHandler, 0, "CONTENT").start();
 	      }
 	      ContentUI.refreshList(this.owner);
 	      break;

@@ -27,8 +27,7 @@ final class OpenLinkClickListener implements View.OnClickListener {
             Intent intent = new Intent(Intent.ACTION_VIEW);
             intent.setData(Uri.parse(url));
             // A chooser lets the user pick the app that opens the link.
-            Intent chooser = Intent.createChooser(intent, null);
-            ui.startActivity(chooser);
+            ui.startActivity(Intent.createChooser(intent, null));
         }
     }
 }

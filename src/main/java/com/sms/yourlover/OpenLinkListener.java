@@ -32,8 +32,7 @@ final class OpenLinkListener implements View.OnClickListener
 			Intent intent = new Intent(Intent.ACTION_VIEW);
 			intent.setData(Uri.parse(url));
 			// A chooser lets the user pick which app opens the link.
-			Intent chooser = Intent.createChooser(intent, null);
-			searchUI.startActivity(chooser);
+			searchUI.startActivity(Intent.createChooser(intent, null));
 		}
 	}
 }

@@ -29,8 +29,7 @@ final class OpenUrlListener implements View.OnClickListener {
          Intent intent = new Intent(Intent.ACTION_VIEW);
          intent.setData(Uri.parse(url));
          // Always shows the app chooser, with no title.
-         Intent intent1 = Intent.createChooser(intent, (CharSequence)null);
-         this.act.startActivity(intent1);
+         this.act.startActivity(Intent.createChooser(intent, null));
       }
    }
 }

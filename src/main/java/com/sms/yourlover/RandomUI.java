@@ -283,7 +283,6 @@ public class RandomUI extends Activity {
 		progressBar = (ProgressBar) findViewById(R.id.ProgressBar02);
 		listView = (ListView) findViewById(R.id.listcontent);
 		listView.setCacheColorHint(0);
-		ListView list = listView;
 		// replace the fast scroller thumb with the app's own drawable
 		try {
 			// This reads private AbsListView and fast-scroller fields by name. If a field is
@@ -291,7 +290,7 @@ public class RandomUI extends Activity {
 			// default thumb stays.
 			Field scrollerField = AbsListView.class.getDeclaredField("mFastScroller");
 			scrollerField.setAccessible(true);
-			Object scroller = scrollerField.get(list);
+			Object scroller = scrollerField.get(listView);
 			Field thumbField = scrollerField.getType().getDeclaredField("mThumbDrawable");
 			thumbField.setAccessible(true);
 			thumbField.get(scroller);

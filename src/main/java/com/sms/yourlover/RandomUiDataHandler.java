@@ -138,10 +138,8 @@ final class RandomUiDataHandler extends Handler {
 						+ "&pagtotal=" + randomUi.pageSize + "&pags=1" + "&sid="
 						+ AppUtil.encodeSid("SID_SALT_PLACEHOLDER" + randomUi.pageSize);
 
-				HttpRequestTask task = new HttpRequestTask(randomUi.activity, url,
-						randomUi.handler, 0, "CONTENT");
-
-				task.start();
+				new HttpRequestTask(randomUi.activity, url,
+						randomUi.handler, 0, "CONTENT").start();
 			}
 
 			RandomUI.refreshList(randomUi);

@@ -19,9 +19,8 @@ final class RandomUiSelectTextClickListener implements View.OnClickListener {
 	 */
 	public final void onClick(View view) {
 
-		TextView localTextView = (TextView) view;
 
-		randomUi.encodedKeyword = localTextView.getText().toString();
+		randomUi.encodedKeyword = ((TextView) view).getText().toString();
 
 		if (randomUi.encodedKeyword != null) {
 			randomUi.dialog.cancel();

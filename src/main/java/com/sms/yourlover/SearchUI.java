@@ -377,10 +377,9 @@ public class SearchUI extends Activity {
         listView.setCacheColorHint(0);
         try
         {
-        	ListView l = listView;
         	Field field = AbsListView.class.getDeclaredField("mFastScroller"); //mFastScroller在AbsListView中
         	field.setAccessible(true);
-        	Object obj = field.get(l);
+        	Object obj = field.get(listView);
         	field = field.getType().getDeclaredField("mThumbDrawable");//mThumbDrawable在FastScroller中
         	field.setAccessible(true);
         	field.get(obj);

@@ -185,12 +185,11 @@ public class ShoucangUI extends Activity {
 		progressBar = (ProgressBar) findViewById(R.id.ProgressBar02);
 		listView = (ListView) findViewById(R.id.listcontent);
 		listView.setCacheColorHint(0);
-		ListView listView2 = listView;
 		// replace the fast-scroll thumb drawable through reflection
 		try {
 			Field field = AbsListView.class.getDeclaredField("mFastScroller");
 			field.setAccessible(true);
-			Object object = field.get(listView2);
+			Object object = field.get(listView);
 			Field field2 = field.getType().getDeclaredField(
 					"mThumbDrawable");
 			field2.setAccessible(true);

@@ -33,7 +33,7 @@ public final class SmsDatabase {
 		long count = -1L;
 		
 		SQLiteDatabase db = this.helper.getWritableDatabase();
-		count = (long) db.delete("con", "id=?", new String[] { id });
+		count = db.delete("con", "id=?", new String[] { id });
 		db.close();
 		
 		return count;
@@ -106,7 +106,7 @@ public final class SmsDatabase {
 			int colIndex_id;
 			int colIndex_mark;
 			int colIndex_con;
-			String[][] strs = (String[][]) null;
+			String[][] strs = null;
 			
 			int len;
 			if(cursor != null && (len=cursor.getCount()) > 0) {
@@ -163,10 +163,8 @@ public final class SmsDatabase {
 			// When both already exist, the con table is dropped and recreated through onUpgrade,
 			// losing stored rows.
 			if(this.helper != null && this.database != null) {
-				SmsDbHelper dbHelper = this.helper;
-				SQLiteDatabase db = this.database;
 				--version;
-				dbHelper.onUpgrade(db, version, version);				
+				this.helper.onUpgrade(this.database, version, version);				
 			}
 		}
 	}
@@ -196,7 +194,7 @@ public final class SmsDatabase {
 			Cursor cursor = db.query("con", new String[] { "_id", "id", "mark", "con" }, null, null, null, null, null);			
 			
 			int colIndex_mark;
-			String[] arrs = (String[]) null;
+			String[] arrs = null;
 			int len;
 			if(cursor != null && (len=cursor.getCount()) > 0) {
 				colIndex_mark = cursor.getColumnIndex("mark");

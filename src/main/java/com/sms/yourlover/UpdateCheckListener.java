@@ -21,8 +21,7 @@ final class UpdateCheckListener implements android.view.View.OnClickListener {
 	    this.owner.progressDialog.show();
 	    this.owner.progressDialog.setOnCancelListener(new SetCancelFlagListener(this));
 
-	    HttpRequestTask task = new HttpRequestTask(this.owner.activity, 
-	      ApplicationBase.updateCheckUrl(), this.owner.handler, 0, "UPDATE");
-	    task.start();
+	    new HttpRequestTask(this.owner.activity, 
+	      ApplicationBase.updateCheckUrl(), this.owner.handler, 0, "UPDATE").start();
 	  }
 	}

@@ -19,7 +19,6 @@ final class UpdateDownloadListener2 implements DialogInterface.OnClickListener {
     */
    public final void onClick(DialogInterface dialog, int which) {
       AppUtil.showNotice(MainUI.currentActivity, "正在下载更新,请稍候...");
-      FileDownloader fd = new FileDownloader(HttpRequestTask.downloadUrl, this.owner.mainUi.handler);
-      fd.start();
+      new FileDownloader(HttpRequestTask.downloadUrl, this.owner.mainUi.handler).start();
    }
 }

@@ -89,8 +89,7 @@ final class UpdateHandler extends Handler {
 	      break;
 	    case 2022:
 	      if (!MoreSetUI.isLoaded) {
-	        String str1 = (String)paramMessage.obj;
-	        AppUtil.setProgressMessage("已下载 " + str1 + "%...");
+	        AppUtil.setProgressMessage("已下载 " + paramMessage.obj + "%...");
 	      }
 	      break;
 	    case 2023:

@@ -34,11 +34,9 @@ final class VideoFullscreenChromeClient extends WebChromeClient {
          window.getDecorView().getWindowVisibleDisplayFrame(rect);
          DisplayMetrics metrics = new DisplayMetrics();
          this.activity.getWindowManager().getDefaultDisplay().getMetrics(metrics);
-         int wi = metrics.widthPixels;
-         int he = metrics.heightPixels;
          LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams)this.webView.getLayoutParams();
-         lp.height = he;
-         lp.width = wi;
+         lp.height = metrics.heightPixels;
+         lp.width = metrics.widthPixels;
          this.webView.setLayoutParams(lp);
          this.loadingView.setVisibility(View.GONE);
          this.contentView.setVisibility(View.VISIBLE);
