@@ -22,39 +22,38 @@ final class AdLoadHandler extends Handler {
 	    default:
 	      break;
 	    case 9:
-	      String str = paramMessage.obj.toString();
-	      if ((str == null) || (str.indexOf("<" + "tad" + ">") < 0)) {
+	      String reply = paramMessage.obj.toString();
+	      if ((reply == null) || (reply.indexOf("<" + "tad" + ">") < 0)) {
 	        ContentUI.relatedItems = null;
 	      } else {
-	        Vector localVector = new Vector();
-	        int i = str.indexOf("<" + "tad" + ">");
-	        int j = str.indexOf("</" + "tad" + ">");
+	        Vector entries = new Vector();
+	        int i = reply.indexOf("<" + "tad" + ">");
+	        int j = reply.indexOf("</" + "tad" + ">");
 	        while (i >= 0) {
-	          String str1 = str.substring(i + "tad".length() + 2, j);
-	          localVector.addElement(str1);
-	          str = str.substring(j + 1);
-	          i = str.indexOf("<" + "tad" + ">");
-	          j = str.indexOf("</" + "tad" + ">");
+	          entries.addElement(reply.substring(i + "tad".length() + 2, j));
+	          reply = reply.substring(j + 1);
+	          i = reply.indexOf("<" + "tad" + ">");
+	          j = reply.indexOf("</" + "tad" + ">");
 	        }
-	        if (localVector.size() > 0) {
+	        if (entries.size() > 0) {
 	          int[] dims = new int[2];
-	          dims[0] = localVector.size();
+	          dims[0] = entries.size();
 	          dims[1] = 2;
 	          ContentUI.relatedItems = (String[][])Array.newInstance(String.class, dims);
-	          for (int k = 0; k < localVector.size(); k++) {
-	            String str2 = (String)localVector.elementAt(k);
-	            int m = str2.indexOf("<" + "url" + ">");
+	          for (int k = 0; k < entries.size(); k++) {
+	            String entry = (String)entries.elementAt(k);
+	            int m = entry.indexOf("<" + "url" + ">");
 
-	            int n = str2.indexOf("</" + "url" + ">");
+	            int n = entry.indexOf("</" + "url" + ">");
 	            if (n > m)
 	              ContentUI.relatedItems[k][0] = 
-	                str2.substring(m + "url".length() + 2, n);
-	            int i1 = str2.indexOf("<" + "txt" + ">");
+	                entry.substring(m + "url".length() + 2, n);
+	            int i1 = entry.indexOf("<" + "txt" + ">");
 
-	            int i2 = str2.indexOf("</" + "txt" + ">");
+	            int i2 = entry.indexOf("</" + "txt" + ">");
 	            if (i2 > i1) {
 	              ContentUI.relatedItems[k][1] = 
-	                str2.substring(i1 + "txt".length() + 2, i2);
+	                entry.substring(i1 + "txt".length() + 2, i2);
 	            }
 
 	          }

@@ -6,9 +6,9 @@ import android.widget.AdapterView;
 final class ConMainItemClickListener implements AdapterView.OnItemClickListener {
 	private ContentUI owner;
 
-	  ConMainItemClickListener(ContentUI paramConMainUI)
+	  ConMainItemClickListener(ContentUI paramContentUI)
 	  {
-	    this.owner = paramConMainUI;
+	    this.owner = paramContentUI;
 	  }
 
 	  public final void onItemClick(AdapterView paramAdapterView, View paramView, int paramInt, long paramLong) {

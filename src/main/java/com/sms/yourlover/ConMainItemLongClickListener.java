@@ -6,9 +6,9 @@ import android.widget.AdapterView;
 final class ConMainItemLongClickListener implements AdapterView.OnItemLongClickListener {
 	private ContentUI owner;
 
-	  ConMainItemLongClickListener(ContentUI paramConMainUI)
+	  ConMainItemLongClickListener(ContentUI paramContentUI)
 	  {
-	    this.owner = paramConMainUI;
+	    this.owner = paramContentUI;
 	  }
 
 	  public final boolean onItemLongClick(AdapterView paramAdapterView, View paramView, int paramInt, long paramLong) {

@@ -4,21 +4,21 @@ import android.view.View;
 
 final class ConMainLoadMoreListener implements View.OnClickListener {
 
-	private ContentUI conMainUI;
+	private ContentUI contentUI;
 
-	ConMainLoadMoreListener(ContentUI aConMainUI) 
+	ConMainLoadMoreListener(ContentUI aContentUI) 
 	{
-		conMainUI = aConMainUI;
+		contentUI = aContentUI;
 	}
 
 	public void onClick(View v) 
 	{
 		// Paging works as in LoadMoreListener. The page advances before loading and the footer
 		// shows the loading state.
-		conMainUI.currentPage += 1;
-		conMainUI.loadPage(conMainUI.currentPage);
-		conMainUI.smsButton.setText("正在获取短语...");
-		conMainUI.footerProgressBar.setVisibility(View.VISIBLE);
-		conMainUI.smsButton.setTextColor(0xffba6f15);
+		contentUI.currentPage += 1;
+		contentUI.loadPage(contentUI.currentPage);
+		contentUI.smsButton.setText("正在获取短语...");
+		contentUI.footerProgressBar.setVisibility(View.VISIBLE);
+		contentUI.smsButton.setTextColor(0xffba6f15);
 	}
 }

@@ -12,9 +12,9 @@ import java.util.HashMap;
 final class MarkListHandler extends Handler {
 	private ContentUI owner;
 
-	  MarkListHandler(ContentUI paramConMainUI)
+	  MarkListHandler(ContentUI paramContentUI)
 	  {
-	    this.owner = paramConMainUI;
+	    this.owner = paramContentUI;
 	  }
 
 	  public final void handleMessage(Message paramMessage)

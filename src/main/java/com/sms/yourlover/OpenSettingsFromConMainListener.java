@@ -5,11 +5,11 @@ import android.view.View;
 import com.update.util.AppUtil;
 
 final class OpenSettingsFromConMainListener implements View.OnClickListener {
-	private ContentUI conMainUI;
+	private ContentUI contentUI;
 
-	OpenSettingsFromConMainListener(ContentUI aConMainUI) 
+	OpenSettingsFromConMainListener(ContentUI aContentUI) 
 	{
-		conMainUI = aConMainUI;
+		contentUI = aContentUI;
 	}
 
 	/**
@@ -17,6 +17,6 @@ final class OpenSettingsFromConMainListener implements View.OnClickListener {
 	 */
 	public void onClick(View v) 
 	{
-		AppUtil.openActivity(conMainUI.activity,MoreSetUI.class);
+		AppUtil.openActivity(contentUI.activity,MoreSetUI.class);
 	}
 }
