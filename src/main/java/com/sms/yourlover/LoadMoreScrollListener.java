@@ -5,7 +5,7 @@ import android.widget.AbsListView;
 
 /**
  * Starts loading the next page when scrolling stops with the last visible row index equal to
- * pageNumber.
+ * loadedCount.
  */
 final class LoadMoreScrollListener implements AbsListView.OnScrollListener {
 

@@ -321,7 +321,6 @@ public class RandomUI extends Activity {
 			listView.setOnScrollListener(new RandomUiScrollListener(this));
 		}
 		initTabs();
-		initTabs();
 		pageSize = 10;
 		Random rnd = new Random();
 		// i is in 0..4 and picks one of the five key arrays, and j is in 0..15. Each array

@@ -19,7 +19,7 @@ final class SaveFavoriteClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v)
     {
-    	// Failure 1 means addFavorite returned a negative result. Failure 2 means there was no
+    	// Failure 1 means addMessage returned a negative result. Failure 2 means there was no
     	// contentLoader.
     	if(null != ui.contentLoader){
     	    //收藏数据

@@ -19,7 +19,7 @@ final class SaveRandomFavoriteClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v)
     {
-    	// Failure 1 means addFavorite returned a negative result. Failure 2 means RandomUI has no
+    	// Failure 1 means addMessage returned a negative result. Failure 2 means RandomUI has no
     	// dataHelper.
     	if(null != ui.dataHelper){
     	    //收藏数据

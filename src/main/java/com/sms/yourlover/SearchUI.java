@@ -229,7 +229,7 @@ public class SearchUI extends Activity {
 					}
 					ui.resultViews=new TextView[length];
 					// This picks the link order. For example, with length 4 and start 2 the
-					// indices are 2,1,0,3; with start 0 they are 0,1,2,3. An empty linkItems makes
+					// indices are 2,1,0,3; with start 0 they are 0,1,2,3. An empty relatedItems makes
 					// nextInt throw, and the inner catch then skips only the links.
 					int start=new Random().nextInt(length);
 					for(int i=0;i<length;i++){
