@@ -29,27 +29,27 @@ public final class MessageStore {
 			return -1;
 		}
 		long inserts = -1;
-		SQLiteDatabase database2 = dbHelper.getWritableDatabase();
-		Cursor cursorALL2 = database2.query("conALL", new String[] { "_idALL", "idALL", "markALL", "conALL" }, null, null, null, null, null);
-		int i1 = messages.length;
-		int len2 = cursorALL2.getCount();
+		SQLiteDatabase db = dbHelper.getWritableDatabase();
+		Cursor cursor = db.query("conALL", new String[] { "_idALL", "idALL", "markALL", "conALL" }, null, null, null, null, null);
+		int count = messages.length;
+		int rowCount = cursor.getCount();
 		int idx = 0;
 		while (true) {
-			if (idx >= i1)
+			if (idx >= count)
 				break;
 			boolean sameData = false;
-			if (len2 > 0) {
+			if (rowCount > 0) {
 				int i2 = 0;
 				// every stored row is compared with this message's id
-				cursorALL2.moveToPosition(-1);
+				cursor.moveToPosition(-1);
 				while (true) {
-					if (!cursorALL2.moveToNext()) {
+					if (!cursor.moveToNext()) {
 						break;
 					}
-					if (i2 < len2) {
+					if (i2 < rowCount) {
 						try {
-							String id2 = cursorALL2.getString(cursorALL2.getColumnIndex("idALL"));
-							if (id2 != null && id2.equals(messages[idx][0])) {
+							String storedId = cursor.getString(cursor.getColumnIndex("idALL"));
+							if (storedId != null && storedId.equals(messages[idx][0])) {
 								sameData = true;
 								break;
 							}
@@ -69,7 +69,7 @@ public final class MessageStore {
 						initialValues.put("idALL", messages[idx][0]);
 						initialValues.put("markALL", messages[idx][1]);
 						initialValues.put("conALL", messages[idx][2]);
-						inserts = database2.insert("conALL", "_idALL",
+						inserts = db.insert("conALL", "_idALL",
 								initialValues);
 					} catch (Exception e) {
 					}
@@ -79,12 +79,12 @@ public final class MessageStore {
 
 		try {
 			// The database is closed on every call, so each batch reopens it through dbHelper.
-			if (database2.isOpen()) {
-				database2.close();
-				database2 = null;
+			if (db.isOpen()) {
+				db.close();
+				db = null;
 			}
-			cursorALL2.close();
-			cursorALL2 = null;
+			cursor.close();
+			cursor = null;
 		} catch (Exception e) {
 		}
 
@@ -134,17 +134,17 @@ public final class MessageStore {
 		String[][] messageArray = null;
 		try {
 			//创建数据库
-			SQLiteDatabase database2 = dbHelper.getWritableDatabase();
+			SQLiteDatabase db = dbHelper.getWritableDatabase();
 			//查询所耍数据
 			//通过数据库的query方法查询数据
-			Cursor cursorALL = database2.query("conALL", new String[] { "_idALL", "idALL", "markALL", "conALL" }, "markALL like ?", new String[] { "%" + text + "%" }, null, null, null);
+			Cursor cursorALL = db.query("conALL", new String[] { "_idALL", "idALL", "markALL", "conALL" }, "markALL like ?", new String[] { "%" + text + "%" }, null, null, null);
 			if (cursorALL != null) {
 				// 得到记录条数
 				int len = cursorALL.getCount();
 				// Having no match posts null, the same as an error, and closes as below.
 				if (len <= 0) {
 					cursorALL.close();
-					database2.close();
+					db.close();
 					Message msgForUi = new Message();
 					msgForUi.what = messageWhat;
 					msgForUi.obj = null;
@@ -183,10 +183,10 @@ public final class MessageStore {
 			msgForUi.obj = messageArray;
 			handler.sendMessage(msgForUi);
 			// 关闭数据库
-			if (database2 != null) {
-				if (database2.isOpen()) {
-					database2.close();
-					database2 = null;
+			if (db != null) {
+				if (db.isOpen()) {
+					db.close();
+					db = null;
 				}
 			}
 		} catch (Exception e) {
